@@ -1,0 +1,55 @@
+package Aldaren.Common;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+public class HttpUtil
+{
+    /**
+     * 判断是否ajax异步请求
+     */
+    public static boolean isAjaxRequest(HttpServletRequest request)
+    {
+        String _header_info_1 = request.getHeader("X-Requested-With");
+        // Missing header gives false; the match ignores case and surrounding whitespace.
+        if (_header_info_1 != null && _header_info_1.trim().toLowerCase().equals("XMLHttpRequest".toLowerCase()))
+            return true;
+        return false;
+    }
+
+    /**
+     * 获取网站根目录的物理路径
+     */
+    public static String getWebRootPath(HttpServletRequest request)
+    {
+        // getSession() creates a session if the request has none.
+        ServletContext application = request.getSession().getServletContext();
+        application.getRealPath(request.getServletPath());
+
+        String servletPath = request.getServletPath();
+        String realPath = request.getSession().getServletContext().getRealPath(servletPath);
+        String WebRootPath = realPath.replace('\\', '/');
+        // Strips the servlet path from the end, e.g. C:\app\a\b.do with /a/b.do gives C:/app.
+        WebRootPath = WebRootPath.substring(0, WebRootPath.lastIndexOf(servletPath));
+        // Adds a trailing slash, collapses doubled slashes, then uses backslashes, so C:/app
+        // becomes C:\app\.
+        WebRootPath = (WebRootPath + "/").replaceAll("//", "/").replace('/', '\\');
+        return WebRootPath;
+    }
+
+    /**
+     * 获取相对于网站根目录的物理路径
+     */
+    public static String getRealPath(HttpServletRequest request,String path)
+    {
+        String servletPath = request.getServletPath();
+        String realPath = request.getSession().getServletContext().getRealPath(servletPath);
+        String WebRootPath = realPath.replace('\\', '/');
+        WebRootPath = WebRootPath.substring(0, WebRootPath.lastIndexOf(servletPath));
+        // The given path is appended after the web root before slashes are normalized.
+        WebRootPath = (WebRootPath + "/"+path).replaceAll("//", "/").replace('/', '\\');
+
+        String realPath1 = "";
+        return WebRootPath;
+    }
+}

@@ -1,0 +1,80 @@
+package Aldaren.DBUtility;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+/**
+ * Keeps one SQLite connection, opened lazily by getConnection and reused until it is closed.
+ */
+public class SqliteHelper 
+{
+	private String _dbLocaton="";
+	private String _dbConnectionString="";
+	private Connection  _sqlConnection;
+	
+	public SqliteHelper(String dbLocation)
+	{
+		this._dbLocaton=dbLocation;
+		// For example, "data/app.db" gives "jdbc:sqlite:data/app.db".
+		this._dbConnectionString="jdbc:sqlite:"+dbLocation;
+	}
+	
+	/**
+	 * Errors are printed with the URL, and _sqlConnection keeps its old value, so it is null until
+	 * an open succeeds.
+	 */
+	private void openConnection()
+	{
+		try{  
+            Class.forName("org.sqlite.JDBC");  
+            Connection conn=DriverManager.getConnection(this._dbConnectionString);
+            _sqlConnection=conn;
+            
+           
+      }catch(Exception e){  
+            System.out.println("无法正常连接sqlite数据库文件！"+e.toString()+"数据库文件地址："+_dbConnectionString);
+      }
+	}
+	
+	public Connection getConnection()
+	{
+		if(this._sqlConnection==null)
+		{
+			openConnection();
+		}
+		else
+		{
+			try {
+				if(this._sqlConnection.isClosed())
+				{
+					openConnection();
+				}
+			} catch (Exception e) {
+				
+			}
+		}
+		return this._sqlConnection;
+	}
+	/**
+	 * True only when a connection existed and closed without error; getConnection reopens it
+	 * afterwards.
+	 */
+	public Boolean closeConnection()
+    {
+        if (this._sqlConnection != null)
+        {
+        	try
+    		{
+	            _sqlConnection.close();
+	            return true;
+    		}
+	        catch (Exception e)
+	        {
+	        	System.out.println("无法关闭sqlite连接！"+e.toString());
+	        	return false;
+	        }
+        }
+        return false;
+    }
+
+}

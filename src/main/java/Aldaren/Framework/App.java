@@ -1,0 +1,8 @@
+package Aldaren.Framework;
+
+/**
+ * Has no fields or methods, so it adds no state or behaviour.
+ */
+public class App 
+{
+}

@@ -1,0 +1,3 @@
+package Aldaren.HTTP.Security;
+
+public class IHtmlComponet {}

@@ -1,0 +1,29 @@
+package ObreRix.CustomModel;
+
+import ObreRix.Utils.Annotations.UI;
+import ObreRix.Utils.JAVA.DisplayType;
+
+public class DisplayTypeHelper {
+
+    /**
+     * Maps a UI value to its DisplayType string. A null or unmatched value falls back to Text,
+     * because no comparison matches.
+     */
+    public static String ui2DisplayTypeStr(UI theUI)
+    {
+        DisplayType _type= new DisplayType();
+        if (theUI == UI.AttachFile) return _type.getDisplay_AttachFile();
+        else if(theUI == UI.AttachImage) return _type.AttachImage;
+        else if(theUI == UI.Checkbox) return _type.Checkbox;
+        else if(theUI == UI.ColorPicker) return  _type.ColorPicker;
+        else if(theUI == UI.DateTimePicker) return _type.DateTimePicker;
+        else if(theUI == UI.Email) return _type.Email;
+        else if(theUI == UI.Hidden) return _type.Hidden;
+        else if(theUI == UI.Passowrd) return _type.Password;
+        else if(theUI == UI.Radio) return _type.Radio;
+        else if(theUI == UI.RichEditor) return _type.Radio;
+        else if(theUI == UI.Text) return _type.Text;
+        else if(theUI == UI.TextArea) return _type.TextArea;
+        else return _type.Text;
+    }
+}

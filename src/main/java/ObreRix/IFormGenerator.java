@@ -1,0 +1,9 @@
+package ObreRix;
+
+/**
+ * Declares no methods, so implementers need nothing.
+ */
+public interface IFormGenerator {
+	
+	
+}

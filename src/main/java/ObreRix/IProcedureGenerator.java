@@ -1,0 +1,8 @@
+package ObreRix;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface IProcedureGenerator {
+	
+}

@@ -1,0 +1,12 @@
+package ObreRix.Utils.Annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD })
+public @interface Validate_isInteger {
+    public java.lang.String ErrorMessage() default "";
+}
