@@ -20,13 +20,14 @@ public class ByteHelper
         int pre_index = 0;
         ArrayList<byte[]> _resarr = new ArrayList<>();
         List<Integer> points = new ArrayList<>();
-        // Every start offset is tested, so overlapping matches are all recorded; a separator
-        // longer than the source gives no matches.
+        // A match that starts inside the previous one is skipped; a separator longer than the
+        // source gives no matches.
         for(int i=0;i<=originArray.length-sepArray.length;i++)
         {
             byte[] tempSplitStr = Arrays.copyOfRange(originArray,i,i+sepArray.length);
             if (Arrays.equals(tempSplitStr, sepArray)) {
                 points.add(i);
+                i += sepArray.length - 1;
             }
         }
         int prePoint = 0;

@@ -1,5 +1,6 @@
 package Aldaren.Common;
 
+import Aldaren.Media.FileTypeHelper;
 import com.jhlabs.image.ScaleFilter;
 
 import java.awt.image.BufferedImage;
@@ -81,7 +82,7 @@ public class ImageHelper
      * @param imgPhysicalPath 图片的物理文件
      * @param limitWidth 包装盒宽度
      * @param limitHeight 包装盒高度
-     * @return 目前始终返回null
+     * @return 按比例缩放到包装盒之内的图片，失败时返回null
      */
     public static BufferedImage Resize2PNG(String imgPhysicalPath,int limitWidth,int limitHeight)
     {
@@ -96,6 +97,10 @@ public class ImageHelper
         }
         try {
             BufferedImage _image = ImageIO.read(_src_img);
+            double _scale = Math.min((double) _width / _image.getWidth(), (double) _height / _image.getHeight());
+            int _w = Math.max(1, (int) Math.round(_image.getWidth() * _scale));
+            int _h = Math.max(1, (int) Math.round(_image.getHeight() * _scale));
+            return new ScaleFilter(_w, _h).filter(_image, null);
         }
         catch (Exception e)
         {
@@ -103,7 +108,5 @@ public class ImageHelper
             System.out.println("\u3010ImageHelper\u8b66\u544a\u3011\u65e0\u6cd5\u5c06\u56fe\u7247\u88c1\u526a\u6210\u4e3apng\uff01");
             return null;
         }
-
-        return null;
     }
 }

@@ -27,10 +27,10 @@ public class HtmlEnityParser {
 	}
 	
 	/**
-	 * Only U+FF10 through U+FF19 (fullwidth digits) count; ASCII '0'-'9' return false.
+	 * ASCII '0'-'9' and U+FF10 through U+FF19 (fullwidth digits) count.
 	 */
 	private boolean isNumberChar(char c) { 
-		if ((c >= 0xFF10) && (c <= 0xFF19))
+		if ((c >= '0' && c <= '9') || ((c >= 0xFF10) && (c <= 0xFF19)))
 			return true;
 		else
 			return false;
