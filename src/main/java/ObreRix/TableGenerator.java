@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 /**
  * Generates CRUD source files (Model, ViewModel, SQL procedures, DAL, JSP views, Service) from
- * table metadata through Velocity templates. All output goes under _savePath\crud\<table>\ using
- * Windows-style backslash separators.
+ * table metadata through Velocity templates. All output goes under _savePath/crud/<table>/, joined
+ * with '/' separators, which Java takes on every system.
  */
 public class TableGenerator {
     public String _savePath = "";
@@ -143,7 +143,7 @@ public class TableGenerator {
             opres.message = "======【警告：table信息列表为空】=======";
             return opres;
         }
-        File crudFile = new File(_savePath + "\\crud\\");
+        File crudFile = new File(_savePath + "/crud/");
         if (!crudFile.exists())
             crudFile.mkdirs();
         VelocityHelper _ve = new VelocityHelper("/tpl/CodeGen/new_crud/");
@@ -155,13 +155,13 @@ public class TableGenerator {
             tableInfo.Namespace = _nameSpace;
             tableInfo.paraPrefix = _prefix;
             // Example: _savePath "out", table "User", sub-namespace "admin" gives
-            // "out\crud\User\procedures\admin\".
-            String proc_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\procedures\\" + tableInfo.getSubNameSpace() + "\\";
-            String tableMetaRoot = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\DAL\\" + tableInfo.getSubNameSpace() + "\\";
-            String Model_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\Model\\" + tableInfo.getSubNameSpace() + "\\";
-            String VModel_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\ViewModel\\" + tableInfo.getSubNameSpace() + "\\";
-            String views_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\views\\" + tableInfo.getSubNameSpace() + "\\";
-            String service_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\Service\\Mgr\\" + tableInfo.getSubNameSpace() + "\\";
+            // "out/crud/User/procedures/admin/".
+            String proc_root = _savePath + "/crud/" + tableInfo.getTableName() + "/procedures/" + tableInfo.getSubNameSpace() + "/";
+            String tableMetaRoot = _savePath + "/crud/" + tableInfo.getTableName() + "/DAL/" + tableInfo.getSubNameSpace() + "/";
+            String Model_root = _savePath + "/crud/" + tableInfo.getTableName() + "/Model/" + tableInfo.getSubNameSpace() + "/";
+            String VModel_root = _savePath + "/crud/" + tableInfo.getTableName() + "/ViewModel/" + tableInfo.getSubNameSpace() + "/";
+            String views_root = _savePath + "/crud/" + tableInfo.getTableName() + "/views/" + tableInfo.getSubNameSpace() + "/";
+            String service_root = _savePath + "/crud/" + tableInfo.getTableName() + "/Service/Mgr/" + tableInfo.getSubNameSpace() + "/";
             crudFile = new File(proc_root);
 
             if (!crudFile.exists())
@@ -194,18 +194,18 @@ public class TableGenerator {
                 String str_res = "";
                 // File names use the trimmed table name plus a suffix, e.g. " User " gives
                 // "UserModel.java". The directories above use getTableName() as returned.
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "\\" + tableInfo.tableName.trim() + "Model.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/viewmodel.vm", "viewmodel.vm", VModel_root + "\\" + tableInfo.tableName.trim() + "VModel.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/procedure.vm", "procedure.vm", proc_root + "\\" + tableInfo.tableName.trim() + ".sql");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/dal.vm", "dal.vm", tableMetaRoot + "\\" + tableInfo.tableName.trim() + "DAL.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/list.vm", "list.vm", views_root + "\\" + "\\list.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_delete.vm", "ajax_delete.vm", views_root + "\\ajax_delete.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/add.vm", "add.vm", views_root + "\\add.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/edit.vm", "edit.vm", views_root + "\\edit.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_add.vm", "ajax_add.vm", views_root + "\\ajax_add.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_edit.vm", "ajax_edit.vm", views_root + "\\ajax_edit.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "/" + tableInfo.tableName.trim() + "Model.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/viewmodel.vm", "viewmodel.vm", VModel_root + "/" + tableInfo.tableName.trim() + "VModel.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/procedure.vm", "procedure.vm", proc_root + "/" + tableInfo.tableName.trim() + ".sql");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/dal.vm", "dal.vm", tableMetaRoot + "/" + tableInfo.tableName.trim() + "DAL.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/list.vm", "list.vm", views_root + "/" + "/list.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_delete.vm", "ajax_delete.vm", views_root + "/ajax_delete.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/add.vm", "add.vm", views_root + "/add.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/edit.vm", "edit.vm", views_root + "/edit.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_add.vm", "ajax_add.vm", views_root + "/ajax_add.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/ajax_edit.vm", "ajax_edit.vm", views_root + "/ajax_edit.jsp");
                 //service layer
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/service_layer.vm", "service_layer.vm", service_root + "\\" + tableInfo.tableName.trim() + "Service.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/service_layer.vm", "service_layer.vm", service_root + "/" + tableInfo.tableName.trim() + "Service.java");
 
             } catch (Exception e) {
 
@@ -236,7 +236,7 @@ public class TableGenerator {
             opres.message = "======【警告：table信息列表为空】=======";
             return opres;
         }
-        File crudFile = new File(_savePath + "\\crud\\");
+        File crudFile = new File(_savePath + "/crud/");
         if (!crudFile.exists())
             crudFile.mkdirs();
         VelocityHelper _ve = new VelocityHelper("/tpl/CodeGen/new_crud/");
@@ -244,11 +244,11 @@ public class TableGenerator {
             tableInfo.subNameSpace = _subNameSpace;
             tableInfo.Namespace = _nameSpace;
             tableInfo.paraPrefix = _prefix;
-            String proc_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\procedures\\" + tableInfo.getSubNameSpace() + "\\";
-            String tableMetaRoot = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\DAL\\" + tableInfo.getSubNameSpace() + "\\";
-            String Model_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\Model\\" + tableInfo.getSubNameSpace() + "\\";
-            String VModel_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\ViewModel\\" + tableInfo.getSubNameSpace() + "\\";
-            String views_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\views\\" + tableInfo.getSubNameSpace() + "\\";
+            String proc_root = _savePath + "/crud/" + tableInfo.getTableName() + "/procedures/" + tableInfo.getSubNameSpace() + "/";
+            String tableMetaRoot = _savePath + "/crud/" + tableInfo.getTableName() + "/DAL/" + tableInfo.getSubNameSpace() + "/";
+            String Model_root = _savePath + "/crud/" + tableInfo.getTableName() + "/Model/" + tableInfo.getSubNameSpace() + "/";
+            String VModel_root = _savePath + "/crud/" + tableInfo.getTableName() + "/ViewModel/" + tableInfo.getSubNameSpace() + "/";
+            String views_root = _savePath + "/crud/" + tableInfo.getTableName() + "/views/" + tableInfo.getSubNameSpace() + "/";
 
             crudFile = new File(proc_root);
 
@@ -278,11 +278,11 @@ public class TableGenerator {
                 _ve.put("_ruleTypeWrapper", new ValidateTypeWrapper());
 
                 String str_res = "";
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "\\" + tableInfo.tableName.trim() + "Model.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/viewmodel.vm", "viewmodel.vm", VModel_root + "\\" + tableInfo.tableName.trim() + "VModel.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/procedure.vm", "procedure.vm", proc_root + "\\" + tableInfo.tableName.trim() + ".sql");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/dal.vm", "dal.vm", tableMetaRoot + "\\" + tableInfo.tableName.trim() + "DAL.java");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/list.vm", "list.vm", views_root + "\\list.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "/" + tableInfo.tableName.trim() + "Model.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/viewmodel.vm", "viewmodel.vm", VModel_root + "/" + tableInfo.tableName.trim() + "VModel.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/procedure.vm", "procedure.vm", proc_root + "/" + tableInfo.tableName.trim() + ".sql");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/dal.vm", "dal.vm", tableMetaRoot + "/" + tableInfo.tableName.trim() + "DAL.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/list.vm", "list.vm", views_root + "/list.jsp");
 
 
             } catch (Exception e) {
@@ -308,7 +308,7 @@ public class TableGenerator {
             opres.message = "======【警告：GentableInfo的信息列表为空】=======";
             return opres;
         }
-        File crudFile = new File(_savePath + "\\crud\\");
+        File crudFile = new File(_savePath + "/crud/");
         if (!crudFile.exists())
             crudFile.mkdirs();
         VelocityHelper _ve = new VelocityHelper("/tpl/CodeGen/new_crud/");
@@ -317,12 +317,12 @@ public class TableGenerator {
             tableInfo.SubNameSpace = _subNameSpace;
             tableInfo.NameSpace = _nameSpace;
             tableInfo.prefix = _prefix;
-            String proc_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\procedures\\" + tableInfo.getSubNameSpace() + "\\";
-            String tableMetaRoot = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\DAL\\" + tableInfo.getSubNameSpace() + "\\";
-            String Model_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\Model\\" + tableInfo.getSubNameSpace() + "\\";
-            String VModel_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\ViewModel\\" + tableInfo.getSubNameSpace() + "\\";
-            String views_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\views\\" + tableInfo.getSubNameSpace() + "\\";
-            String service_root = _savePath + "\\crud\\" + tableInfo.getTableName() + "\\Service\\Mgr\\" + tableInfo.getSubNameSpace() + "\\";
+            String proc_root = _savePath + "/crud/" + tableInfo.getTableName() + "/procedures/" + tableInfo.getSubNameSpace() + "/";
+            String tableMetaRoot = _savePath + "/crud/" + tableInfo.getTableName() + "/DAL/" + tableInfo.getSubNameSpace() + "/";
+            String Model_root = _savePath + "/crud/" + tableInfo.getTableName() + "/Model/" + tableInfo.getSubNameSpace() + "/";
+            String VModel_root = _savePath + "/crud/" + tableInfo.getTableName() + "/ViewModel/" + tableInfo.getSubNameSpace() + "/";
+            String views_root = _savePath + "/crud/" + tableInfo.getTableName() + "/views/" + tableInfo.getSubNameSpace() + "/";
+            String service_root = _savePath + "/crud/" + tableInfo.getTableName() + "/Service/Mgr/" + tableInfo.getSubNameSpace() + "/";
             crudFile = new File(proc_root);
 
             if (!crudFile.exists())
@@ -354,11 +354,11 @@ public class TableGenerator {
 
                 String str_res = "";
 
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/add.vm", "add.vm", views_root + "\\add.jsp");
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/edit.vm", "edit.vm", views_root + "\\edit.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/add.vm", "add.vm", views_root + "/add.jsp");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/edit.vm", "edit.vm", views_root + "/edit.jsp");
                 // Unlike tplRender, the service file name here uses getTableName() without
                 // trimming.
-                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/service_layer.vm", "service_layer.vm", service_root + "\\" + tableInfo.getTableName() + "Service.java");
+                ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/service_layer.vm", "service_layer.vm", service_root + "/" + tableInfo.getTableName() + "Service.java");
 
             } catch (Exception e) {
 

@@ -1,5 +1,7 @@
 package Aldaren.Common;
 
+import java.io.File;
+
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 
@@ -31,9 +33,9 @@ public class HttpUtil
         String WebRootPath = realPath.replace('\\', '/');
         // Strips the servlet path from the end, e.g. C:\app\a\b.do with /a/b.do gives C:/app.
         WebRootPath = WebRootPath.substring(0, WebRootPath.lastIndexOf(servletPath));
-        // Adds a trailing slash, collapses doubled slashes, then uses backslashes, so C:/app
-        // becomes C:\app\.
-        WebRootPath = (WebRootPath + "/").replaceAll("//", "/").replace('/', '\\');
+        // Adds a trailing slash, collapses doubled slashes, then uses the system's separator, so
+        // C:/app becomes C:\app\ on Windows and /srv/app stays /srv/app/ elsewhere.
+        WebRootPath = (WebRootPath + "/").replaceAll("//", "/").replace('/', File.separatorChar);
         return WebRootPath;
     }
 
@@ -47,7 +49,7 @@ public class HttpUtil
         String WebRootPath = realPath.replace('\\', '/');
         WebRootPath = WebRootPath.substring(0, WebRootPath.lastIndexOf(servletPath));
         // The given path is appended after the web root before slashes are normalized.
-        WebRootPath = (WebRootPath + "/"+path).replaceAll("//", "/").replace('/', '\\');
+        WebRootPath = (WebRootPath + "/"+path).replaceAll("//", "/").replace('/', File.separatorChar);
 
         String realPath1 = "";
         return WebRootPath;

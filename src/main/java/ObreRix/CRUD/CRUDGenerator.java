@@ -31,8 +31,8 @@ public class CRUDGenerator {
 
 
     /**
-     * Generated files go under <SavePath>\crud\<table>\, built with literal backslashes, so the
-     * layout is Windows-style.
+     * Generated files go under <SavePath>/crud/<table>/, joined with '/' separators, which Java
+     * takes on every system.
      */
     public CRUDGenerator(Connection conn, String SavePath)
     {
@@ -172,7 +172,7 @@ public class CRUDGenerator {
             return;
         }
 
-        File crudFile = new File(_savePath + "\\crud\\");
+        File crudFile = new File(_savePath + "/crud/");
         if (!crudFile.exists()) {
             crudFile.mkdirs();
         }
@@ -183,10 +183,10 @@ public class CRUDGenerator {
 
         for (TableInfo tableInfo : tableInfoList)
         {
-            // Per table: <SavePath>\crud\<table>\{procedures|DAL|Model|views}\<subNameSpace>\.
-            String proc_root = _savePath +"\\crud\\"+ tableInfo.getTableName() + "\\procedures\\"+tableInfo.getSubNameSpace()+"\\";
-            String tableMetaRoot = _savePath +"\\crud\\"+  tableInfo.getTableName() + "\\DAL\\"+tableInfo.getSubNameSpace()+"\\";
-            String Model_root = _savePath +"\\crud\\"+  tableInfo.getTableName() + "\\Model\\"+tableInfo.getSubNameSpace()+"\\";
+            // Per table: <SavePath>/crud/<table>/{procedures|DAL|Model|views}/<subNameSpace>/.
+            String proc_root = _savePath +"/crud/"+ tableInfo.getTableName() + "/procedures/"+tableInfo.getSubNameSpace()+"/";
+            String tableMetaRoot = _savePath +"/crud/"+  tableInfo.getTableName() + "/DAL/"+tableInfo.getSubNameSpace()+"/";
+            String Model_root = _savePath +"/crud/"+  tableInfo.getTableName() + "/Model/"+tableInfo.getSubNameSpace()+"/";
 
             crudFile = new File(proc_root);
             if (!crudFile.exists()) {
@@ -231,7 +231,7 @@ public class CRUDGenerator {
                 // The regex matches a literal backslash followed by '#', so an escaped "\#" in the
                 // template output becomes a plain "#".
                 strres =  strres.replaceAll("\\\\#", "#");
-                File f_sql = new File(proc_root + "\\" + tableInfo.tableName.trim() + ".sql");
+                File f_sql = new File(proc_root + "/" + tableInfo.tableName.trim() + ".sql");
                 if (!f_sql.exists()) {
                     f_sql.createNewFile();
                 }
@@ -259,7 +259,7 @@ public class CRUDGenerator {
                 }
                 str_res2 =  str_res2.replaceAll("\\\\#", "#");
                 // tableMetaRoot already ends with a separator, so table "User" gives
-                // "...\DAL\<sub>\UserDAL.java".
+                // ".../DAL/<sub>/UserDAL.java".
                 File f_meta = new File(tableMetaRoot+""+tableInfo.tableName.trim()+"DAL.java");
                 if (!f_meta.exists()) {
                     f_meta.createNewFile();
@@ -285,12 +285,12 @@ public class CRUDGenerator {
                 strres_list = strres_list.replaceAll("\\\\#", "#");
 
                 // The views folder is created here rather than with the other folders above.
-                File view_path = new File(_savePath +"\\crud\\"+  tableInfo.getTableName() + "\\views\\"+tableInfo.getSubNameSpace()+"\\");
+                File view_path = new File(_savePath +"/crud/"+  tableInfo.getTableName() + "/views/"+tableInfo.getSubNameSpace()+"/");
                 if(!view_path.exists())
                 {
                     view_path.mkdirs();
                 }
-                File f_list_jsp_file = new File(view_path.getPath()+"\\list.jsp");
+                File f_list_jsp_file = new File(view_path.getPath()+"/list.jsp");
                 if(!f_list_jsp_file.exists())
                 {
                     f_list_jsp_file.createNewFile();
@@ -318,7 +318,7 @@ public class CRUDGenerator {
 
                 str_ajaxdel = str_ajaxdel.replaceAll("\\\\#", "#");
 
-                File f_del = new File(view_path.getPath()+"\\ajax_delete.jsp");
+                File f_del = new File(view_path.getPath()+"/ajax_delete.jsp");
                 if(!f_del.exists())
                 {
                     f_del.createNewFile();
@@ -346,7 +346,7 @@ public class CRUDGenerator {
 
                 str_model = str_model.replaceAll("\\\\#", "#");
 
-                File f_model = new File(_savePath +"\\crud\\"+  tableInfo.getTableName() + "\\Model\\"+"\\"+tableInfo.getSubNameSpace()+"\\"+tableInfo.getTableName()+"Model.java");
+                File f_model = new File(_savePath +"/crud/"+  tableInfo.getTableName() + "/Model/"+"/"+tableInfo.getSubNameSpace()+"/"+tableInfo.getTableName()+"Model.java");
                 if(!f_model.exists())
                 {
                     f_model.createNewFile();

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 /**
- * Renders templates from "/tpl/CodeGen/BetterModel" into SavePath\BetterModel\simple. One Velocity
+ * Renders templates from "/tpl/CodeGen/BetterModel" into SavePath/BetterModel/simple. One Velocity
  * helper is shared by every method, so each call clears it before filling it.
  */
 public class SimpleTplController {
@@ -81,11 +81,11 @@ public class SimpleTplController {
         try
         {
             // Missing parent folders are created along with eform.
-            File directory = new File(SavePath + "\\BetterModel\\simple\\eform\\");
+            File directory = new File(SavePath + "/BetterModel/simple/eform/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File fhtml = new File(SavePath + "\\BetterModel\\simple\\eform\\" + "" + outName);
+            File fhtml = new File(SavePath + "/BetterModel/simple/eform/" + "" + outName);
 
             if (!fhtml.exists()) {
                 fhtml.createNewFile();
@@ -146,11 +146,11 @@ public class SimpleTplController {
         {
             // Forms and handlers share this folder and both end in ".jsp". If they are given the
             // same base name, the later write overwrites the earlier one.
-            File directory = new File(SavePath + "\\BetterModel\\simple\\");
+            File directory = new File(SavePath + "/BetterModel/simple/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File fhtml = new File(SavePath + "\\BetterModel\\simple\\" + "" + outName);
+            File fhtml = new File(SavePath + "/BetterModel/simple/" + "" + outName);
 
             if (!fhtml.exists()) {
                 fhtml.createNewFile();
@@ -205,11 +205,11 @@ public class SimpleTplController {
         str_res = str_res.replaceAll("\\\\#","#");
         try
         {
-            File directory = new File(SavePath + "\\BetterModel\\simple\\");
+            File directory = new File(SavePath + "/BetterModel/simple/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File fhtml = new File(SavePath + "\\BetterModel\\simple\\" + "" + outName);
+            File fhtml = new File(SavePath + "/BetterModel/simple/" + "" + outName);
 
             if (!fhtml.exists()) {
                 fhtml.createNewFile();

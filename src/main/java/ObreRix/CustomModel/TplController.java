@@ -36,7 +36,7 @@ public class TplController {
 
     /**
      * Nothing is checked here. A null savePath is concatenated as the text "null", giving
-     * "null\BetterModel\".
+     * "null/BetterModel/".
      */
     public TplController(String savePath, String FileName) {
         SavePath = savePath;
@@ -101,12 +101,12 @@ public class TplController {
 
         try {
             //如果文件夹不存在，则建立一个
-            File directory = new File(SavePath + "\\BetterModel\\");
+            File directory = new File(SavePath + "/BetterModel/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
             //生成输出文件
-            File file = new File(SavePath + "\\BetterModel\\" + "" + outputName);
+            File file = new File(SavePath + "/BetterModel/" + "" + outputName);
             // FileWriter would create a missing file itself, so this step only makes the creation
             // explicit.
             if (!file.exists()) {
@@ -173,12 +173,12 @@ public class TplController {
 
         try {
             //如果文件夹不存在，则建立一个
-            File directory = new File(SavePath + "\\BetterModel\\");
+            File directory = new File(SavePath + "/BetterModel/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
             //生成输出文件
-            File file = new File(SavePath + "\\BetterModel\\" + "" + outputName);
+            File file = new File(SavePath + "/BetterModel/" + "" + outputName);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -240,12 +240,12 @@ public class TplController {
 
         try {
             //如果文件夹不存在，则建立一个
-            File directory = new File(SavePath + "\\BetterModel\\");
+            File directory = new File(SavePath + "/BetterModel/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
             //生成输出文件
-            File file = new File(SavePath + "\\BetterModel\\" + "" + outputName);
+            File file = new File(SavePath + "/BetterModel/" + "" + outputName);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -296,12 +296,12 @@ public class TplController {
 
         try {
             //如果文件夹不存在，则建立一个
-            File directory = new File(SavePath + "\\BetterModel\\");
+            File directory = new File(SavePath + "/BetterModel/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
             //生成输出文件
-            File file = new File(SavePath + "\\BetterModel\\" + "" + outputName);
+            File file = new File(SavePath + "/BetterModel/" + "" + outputName);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -369,12 +369,12 @@ public class TplController {
 
         try {
             //如果文件夹不存在，则建立一个
-            File directory = new File(SavePath + "\\BetterModel\\eform\\");
+            File directory = new File(SavePath + "/BetterModel/eform/");
             if (!directory.exists()) {
                 directory.mkdirs();
             }
             //生成模型文件
-            File file = new File(SavePath + "\\BetterModel\\eform\\" + "" + outputName);
+            File file = new File(SavePath + "/BetterModel/eform/" + "" + outputName);
             if (!file.exists()) {
                 file.createNewFile();
             }

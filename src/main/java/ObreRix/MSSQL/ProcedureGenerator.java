@@ -79,13 +79,13 @@ public class ProcedureGenerator {
 				if(!dir.exists()){
 					dir.mkdirs();
 				}
-				// Output goes to a "procedures" subfolder with a backslash-joined path. An
+				// Output goes to a "procedures" subfolder with a '/'-joined path. An
 				// existing file with the same class name is overwritten.
-				dir=new File(_savePath+"\\procedures\\");
+				dir=new File(_savePath+"/procedures/");
 				if(!dir.exists()){
 					dir.mkdirs();
 				}
-				File theFile=new File(_savePath+"\\procedures\\"+ClassName+".java");
+				File theFile=new File(_savePath+"/procedures/"+ClassName+".java");
 				if(!theFile.exists()){
 					theFile.createNewFile();
 				}
@@ -97,7 +97,7 @@ public class ProcedureGenerator {
 				e.printStackTrace();
 			}
 			
-			System.out.println("======存储过程【"+ClassName+"】已经生成，请到【"+_savePath+"\\procedures】查看文件========");
+			System.out.println("======存储过程【"+ClassName+"】已经生成，请到【"+_savePath+"/procedures】查看文件========");
 		}
 		catch(Exception e){
 			errorMessage=e.toString();

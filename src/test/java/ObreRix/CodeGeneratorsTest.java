@@ -1,0 +1,129 @@
+package ObreRix;
+
+import Aldaren.util.OperationResult;
+import ObreRix.CRUD.CRUDGenerator;
+import ObreRix.MSSQL.ProcedureGenerator;
+import ObreRix.Utils.DBObject.TableInfo;
+import ObreRix.Utils.GenModel.GenTableInfo;
+import ObreRix.Utils.GenModel.ParameterInfo;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import javax.tools.ToolProvider;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.*;
+
+public class CodeGeneratorsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+    }
+
+    /** Compiles the given sources into a temporary folder and fails with javac's output. */
+    void assertCompiles(File... sources) throws Exception {
+        ArrayList<String> args = new ArrayList<String>(Arrays.asList("-d", tmp.newFolder().getPath()));
+        for (File f : sources) args.add(f.getPath());
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        int rc = ToolProvider.getSystemJavaCompiler().run(null, null, err, args.toArray(new String[0]));
+        assertEquals(err.toString(), 0, rc);
+    }
+
+    static ArrayList<String> tables(String... names) {
+        return new ArrayList<String>(Arrays.asList(names));
+    }
+
+    @Test
+    public void crudGeneratorWritesFiveFilesPerTable() throws Exception {
+        Connection conn = CodeGenHelperTest.shopDB();
+        File out = tmp.newFolder("out");
+        assertTrue(new CRUDGenerator(conn, out.getPath()).Generate(tables("Orders", "Tags"), "p_", "shop", "admin"));
+        File base = new File(out, "crud/Orders");
+        String sql = read(new File(base, "procedures/admin/Orders.sql"));
+        assertTrue(sql, sql.contains("@p_Title nvarchar(50)") && !sql.contains("@p_OrderID int,"));
+        assertTrue(sql, sql.contains("DELETE FROM [Orders] WHERE [OrderID] = @p_OrderID") && !sql.contains("_Update"));
+        assertTrue(read(new File(base, "views/admin/list.jsp")).contains("<th>CreatedAt</th>"));
+        assertTrue(read(new File(base, "views/admin/ajax_delete.jsp")).contains("StringUtil.toInt(key)"));
+        assertCompiles(new File(base, "Model/admin/OrdersModel.java"), new File(base, "DAL/admin/OrdersDAL.java"));
+        assertFalse(read(new File(out, "crud/Tags/procedures/admin/Tags.sql")).contains("_Delete"));
+        assertTrue(new File(out, "crud/Tags/DAL/admin/TagsDAL.java").exists());
+    }
+
+    @Test
+    public void tableGeneratorRendersTheFullLayer() throws Exception {
+        Connection conn = CodeGenHelperTest.shopDB();
+        ArrayList<TableInfo> infos = TableGenerator.MSSQL_getTableInfo(conn, tables("Orders", "Tags"), "");
+        File out = tmp.newFolder("full");
+        TableGenerator generator = new TableGenerator(out.getPath(), "shop", "", "p_");
+        assertTrue(generator.tplRender(infos).status);
+        File base = new File(out, "crud/Orders");
+        String[] files = {"Model/OrdersModel.java", "ViewModel/OrdersVModel.java", "procedures/Orders.sql",
+                "DAL/OrdersDAL.java", "views/list.jsp", "views/ajax_delete.jsp", "views/add.jsp", "views/edit.jsp",
+                "views/ajax_add.jsp", "views/ajax_edit.jsp", "Service/Mgr/OrdersService.java"};
+        for (String f : files) assertTrue(f, new File(base, f).length() > 0);
+        assertTrue(read(new File(base, "procedures/Orders.sql")).contains("UPDATE [Orders] SET [Title] = @p_Title"));
+        String edit = read(new File(base, "views/edit.jsp"));
+        assertTrue(edit, edit.contains("type=\"hidden\" name=\"OrderID\"") && edit.contains("name=\"Amount\""));
+        assertFalse(read(new File(base, "views/add.jsp")).contains("OrderID"));
+        assertTrue(read(new File(base, "views/ajax_edit.jsp")).contains(".update(model)"));
+        assertCompiles(new File(base, files[0]), new File(base, files[1]), new File(base, files[3]), new File(base, files[10]));
+        assertCompiles(new File(out, "crud/Tags/Model/TagsModel.java"), new File(out, "crud/Tags/DAL/TagsDAL.java"),
+                new File(out, "crud/Tags/Service/Mgr/TagsService.java"));
+
+        File part = tmp.newFolder("part");
+        assertTrue(new TableGenerator(part.getPath(), "shop", "", "p_").CRUDGenerate(infos).status);
+        assertEquals(5, new File(part, "crud/Orders").listFiles().length);
+        assertFalse(new File(part, "crud/Orders/views/add.jsp").exists());
+
+        assertFalse(generator.tplRender(new ArrayList<TableInfo>()).status);
+    }
+
+    @Test
+    public void editionGenerateUsesTheParameters() throws Exception {
+        GenTableInfo info = new GenTableInfo();
+        info.TableName = "Product";
+        info.pkName = "ProductID";
+        for (String[] p : new String[][]{{"ProductID", ""}, {"Name", "Product name"}, {"Price", "Price"}}) {
+            ParameterInfo para = new ParameterInfo();
+            para.paraName = p[0];
+            para.paraNameZH = p[1];
+            info.paraList.add(para);
+        }
+        File out = tmp.newFolder("edition");
+        assertTrue(new TableGenerator(out.getPath(), "shop", "admin", "").EditionGenerate(info).status);
+        String add = read(new File(out, "crud/Product/views/admin/add.jsp"));
+        assertTrue(add, add.contains("<label>Product name</label> <input type=\"text\" name=\"Name\" />"));
+        String edit = read(new File(out, "crud/Product/views/admin/edit.jsp"));
+        assertTrue(edit, edit.contains("type=\"hidden\" name=\"ProductID\"") && edit.contains("action=\"ajax_edit.jsp\""));
+        String service = read(new File(out, "crud/Product/Service/Mgr/admin/ProductService.java"));
+        assertTrue(service, service.contains("package shop.Service.admin;") && service.contains("import shop.DAL.admin.ProductDAL;"));
+    }
+
+    @Test
+    public void procedureWrappersListEachRoutine() throws Exception {
+        Connection conn = CodeGenHelperTest.shopDB();
+        conn.createStatement().execute("create alias if not exists dbo.AddTax for \"java.lang.Math.addExact(int,int)\"");
+        String text = ProcGenerator_MSSQL.Generate(conn, "dbo", "AddTax");
+        assertTrue(text, text.contains("public static boolean AddTax(Connection conn, int P1, int P2)"));
+        assertTrue(text, text.contains("{call AddTax(?,?)}"));
+
+        File out = tmp.newFolder("procs");
+        assertEquals("", new ProcedureGenerator(conn, out.getPath(), "dbo").GenerateProcedures(null, "ShopProcs"));
+        String file = read(new File(out, "procedures/ShopProcs.java"));
+        assertTrue(file, file.contains("public class ShopProcs") && file.contains("AddTax(Connection conn"));
+    }
+
+    @Test
+    public void enumWrapperHasOneTestPerConstant() {
+        String code = EnumWrapperGen.Generate("Color", new String[]{"RED", "GREEN"});
+        assertTrue(code, code.contains("public class ColorWrapper"));
+        assertTrue(code, code.contains("public boolean isRED(Color _enumtype)") && code.contains("return _enumtype == Color.GREEN;"));
+    }
+}
