@@ -23,12 +23,12 @@ public class CodeGeneratorsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    static String read(File f) throws Exception {
+    public static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()), "UTF-8");
     }
 
     /** Compiles the given sources into a temporary folder and fails with javac's output. */
-    void assertCompiles(File... sources) throws Exception {
+    public static void assertCompiles(TemporaryFolder tmp, File... sources) throws Exception {
         ArrayList<String> args = new ArrayList<String>(Arrays.asList("-d", tmp.newFolder().getPath()));
         for (File f : sources) args.add(f.getPath());
         java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
@@ -51,7 +51,7 @@ public class CodeGeneratorsTest {
         assertTrue(sql, sql.contains("DELETE FROM [Orders] WHERE [OrderID] = @p_OrderID") && !sql.contains("_Update"));
         assertTrue(read(new File(base, "views/admin/list.jsp")).contains("<th>CreatedAt</th>"));
         assertTrue(read(new File(base, "views/admin/ajax_delete.jsp")).contains("StringUtil.toInt(key)"));
-        assertCompiles(new File(base, "Model/admin/OrdersModel.java"), new File(base, "DAL/admin/OrdersDAL.java"));
+        assertCompiles(tmp, new File(base, "Model/admin/OrdersModel.java"), new File(base, "DAL/admin/OrdersDAL.java"));
         assertFalse(read(new File(out, "crud/Tags/procedures/admin/Tags.sql")).contains("_Delete"));
         assertTrue(new File(out, "crud/Tags/DAL/admin/TagsDAL.java").exists());
     }
@@ -73,8 +73,8 @@ public class CodeGeneratorsTest {
         assertTrue(edit, edit.contains("type=\"hidden\" name=\"OrderID\"") && edit.contains("name=\"Amount\""));
         assertFalse(read(new File(base, "views/add.jsp")).contains("OrderID"));
         assertTrue(read(new File(base, "views/ajax_edit.jsp")).contains(".update(model)"));
-        assertCompiles(new File(base, files[0]), new File(base, files[1]), new File(base, files[3]), new File(base, files[10]));
-        assertCompiles(new File(out, "crud/Tags/Model/TagsModel.java"), new File(out, "crud/Tags/DAL/TagsDAL.java"),
+        assertCompiles(tmp, new File(base, files[0]), new File(base, files[1]), new File(base, files[3]), new File(base, files[10]));
+        assertCompiles(tmp, new File(out, "crud/Tags/Model/TagsModel.java"), new File(out, "crud/Tags/DAL/TagsDAL.java"),
                 new File(out, "crud/Tags/Service/Mgr/TagsService.java"));
 
         File part = tmp.newFolder("part");

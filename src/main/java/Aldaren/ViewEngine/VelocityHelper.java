@@ -5,6 +5,8 @@ import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.VelocityEngine;
 import org.apache.velocity.runtime.RuntimeConstants;
 import org.apache.velocity.runtime.resource.loader.ClasspathResourceLoader;
+import org.apache.velocity.util.introspection.UberspectImpl;
+import org.apache.velocity.util.introspection.UberspectPublicFields;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -27,6 +29,8 @@ public class VelocityHelper {
         _templateRoot = templateRoot;
         _engine.setProperty(RuntimeConstants.RESOURCE_LOADERS, "class");
         _engine.setProperty("resource.loader.class.class", ClasspathResourceLoader.class.getName());
+        // 模板除公共方法外还可读取公共字段，如FormModel.model
+        _engine.setProperty(RuntimeConstants.UBERSPECT_CLASSNAME, UberspectImpl.class.getName() + "," + UberspectPublicFields.class.getName());
         _engine.init();
     }
 

@@ -461,7 +461,22 @@ public class WebModelBinder {
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isURL))
 			{
 				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isURL);
-				if (!Validation.isColor(str_value))
+				if (!Validation.isURL(str_value))
+				{
+					ValidationResult vr1=new ValidationResult();
+					vr1.errorMsg=vInput.getErrorMessage();
+					vr1.fieldName=para1.getParameterName();
+					vr1.fieldNameZH=para1.getName_ZH();
+					vr1.status=false;
+					vr1.modelNav=req_key;
+					vresultList.add(vr1);
+				}
+			}
+			// ---验证自定义正则
+			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_CustomRegex))
+			{
+				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_CustomRegex);
+				if (!Validation.CustomRegex(str_value, vInput.get("regex")))
 				{
 					ValidationResult vr1=new ValidationResult();
 					vr1.errorMsg=vInput.getErrorMessage();

@@ -342,7 +342,7 @@ public class FormFactory {
 		if (annotation != null) {
 			Validate_CustomRegex c_ano = (Validate_CustomRegex) annotation;
 			ValidateInput vi = new ValidateInput();
-			vi._ruleType = ValidateRuleType.rule_CompareTo;
+			vi._ruleType = ValidateRuleType.rule_CustomRegex;
 			vi.setErrorMessage(c_ano.ErrorMessage());
 			vi.set("regex", c_ano.Value());
 			arrList.add(vi);
