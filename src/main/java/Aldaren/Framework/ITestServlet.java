@@ -24,9 +24,11 @@ public class ITestServlet extends  HttpServlet
 	            {
 		 PrintWriter pw=response.getWriter();
 		 ServletInputStream is=request.getInputStream();
-		// available() counts only the bytes readable without blocking, which can be fewer than the
-		// whole body.
-		byte[] bt2 = new byte[is.available()];
+		// The whole body is read until the end of the stream.
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n = is.read(buffer); n != -1; n = is.read(buffer)) body.write(buffer, 0, n);
+		byte[] bt2 = body.toByteArray();
 		String str1=new String(bt2);
 		pw.write("current inputstream words is:"+str1+",并且，长度为："+bt2.length);
 		

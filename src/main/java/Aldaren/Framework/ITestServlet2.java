@@ -36,7 +36,7 @@ public class ITestServlet2 extends  HttpServlet
 			allstr+=temp1;
 			temp1=bf.readLine();
 		}
-		if(allstr!=null)
+		if(!allstr.isEmpty())
 		{
 			pw.write(allstr);
 		}

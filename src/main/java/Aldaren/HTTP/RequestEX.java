@@ -282,7 +282,7 @@ public class RequestEX
 
             // 得到请求的内容类型
             String _contentType = request.getContentType();
-            if (_contentType == null) return;
+            if (_contentType == null) _contentType = ""; // 无内容类型（如普通GET）时只处理查询串，回调照常执行
 
             if (_contentType.equals("text/plain"))
             {
@@ -493,10 +493,11 @@ public class RequestEX
             byte[] part_paraName = paraNamesList.get(0);
 
             String ew2 = new String(subChild1.get(1));
-            byte[] part_paraValue = subChild1.get(1); //byte[] ,即参数的值(末尾多了一个\r\n)
+            //byte[] ,即参数的值：第一个\r\n\r\n之后的全部字节(末尾多了一个\r\n)
+            byte[] part_paraValue = Arrays.copyOfRange(byteTmp, subChild1.get(0).length + middleSepBytes.length, byteTmp.length);
 
             //移除末尾多出来的\r\n
-            if (part_paraValue.length > 2)
+            if (part_paraValue.length >= 2)
             {
                 byte[] thetmpEnd = Arrays.copyOfRange(part_paraValue, part_paraValue.length - 2, part_paraValue.length);
                 if (Arrays.equals(thetmpEnd, "\r\n".getBytes()))

@@ -378,6 +378,7 @@ public class RequestEnhance {
 				rfile.FileName = new String(__fileName.getBytes(_ServerDecoding), _FormEncoding);
 				rfile.FileContent = new String(__fileContent.getBytes(_ServerDecoding), _FormEncoding);
 				rfile.ContentType = __contentType;			
+				rfile.FileData = __fileContent.getBytes(_ServerDecoding);
 				
 				
 				__paraName = new String(__paraName.getBytes(_ServerDecoding), _FormEncoding);
