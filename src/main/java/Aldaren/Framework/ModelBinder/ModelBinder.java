@@ -428,6 +428,7 @@ public class ModelBinder {
 			Object obtmp = obBindInfo.OriginClass.newInstance();
 
 			for (ParameterBinderInfo pbinfo : obBindInfo.childlist) {
+				recursive_bindPara(obtmp, _prefix, pbinfo);
 			}
 
 			return obtmp;
@@ -444,7 +445,20 @@ public class ModelBinder {
 			return;
 		}
 
-		if (paraMetaInfo.objectType == ParaObjectType.Custom_Object || paraMetaInfo.listType == ParaListType.none) {
+		// A custom-object field gets a new instance whose fields are bound under "<route>.<field>";
+		// scalar fields go to bindPara_simpleParas. Lists of custom objects are not bound.
+		if (paraMetaInfo.objectType == ParaObjectType.Custom_Object && paraMetaInfo.listType == ParaListType.none) {
+			try {
+				Object childInstance = paraMetaInfo.paraField.getType().newInstance();
+				for (ParameterBinderInfo childInfo : paraMetaInfo.childlist) {
+					recursive_bindPara(childInstance, currentRoute + "." + paraMetaInfo.ParameterName, childInfo);
+				}
+				paraMetaInfo.paraField.set(fatherInstance, childInstance);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else if (paraMetaInfo.objectType != ParaObjectType.Custom_Object) {
+			bindPara_simpleParas(fatherInstance, currentRoute, paraMetaInfo);
 		}
 	}
 
@@ -490,10 +504,10 @@ public class ModelBinder {
 							// A missing key or an empty value list resets the field to its zero
 							// value, so fields with no form value do not keep values set by the
 							// constructor.
-							paraMetaInfo.paraField.setInt(currentInstance, 0);
+							paraMetaInfo.paraField.set(currentInstance, 0);
 						}
 					} else {
-						paraMetaInfo.paraField.setInt(currentInstance, 0);
+						paraMetaInfo.paraField.set(currentInstance, 0);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.Object_Boolean
 						|| paraMetaInfo.objectType == ParaObjectType.BOOLEAN) {
@@ -513,10 +527,10 @@ public class ModelBinder {
 
 							paraMetaInfo.paraField.set(currentInstance, itemp);
 						} else {
-							paraMetaInfo.paraField.setBoolean(currentInstance, false);
+							paraMetaInfo.paraField.set(currentInstance, false);
 						}
 					} else {
-						paraMetaInfo.paraField.setBoolean(currentInstance, false);
+						paraMetaInfo.paraField.set(currentInstance, false);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.Object_Double
 						|| paraMetaInfo.objectType == ParaObjectType.DOUBLE) {
@@ -531,10 +545,10 @@ public class ModelBinder {
 							}
 							paraMetaInfo.paraField.set(currentInstance, itemp);
 						} else {
-							paraMetaInfo.paraField.setDouble(currentInstance, 0.0);
+							paraMetaInfo.paraField.set(currentInstance, 0.0);
 						}
 					} else {
-						paraMetaInfo.paraField.setDouble(currentInstance, 0.0);
+						paraMetaInfo.paraField.set(currentInstance, 0.0);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.Object_Long
 						|| paraMetaInfo.objectType == ParaObjectType.LONG) {
@@ -549,10 +563,10 @@ public class ModelBinder {
 							}
 							paraMetaInfo.paraField.set(currentInstance, itemp);
 						} else {
-							paraMetaInfo.paraField.set(currentInstance, 0);
+							paraMetaInfo.paraField.set(currentInstance, 0L);
 						}
 					} else {
-						paraMetaInfo.paraField.set(currentInstance, 0);
+						paraMetaInfo.paraField.set(currentInstance, 0L);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.Object_Float
 						|| paraMetaInfo.objectType == ParaObjectType.FLOAT) {
@@ -567,10 +581,10 @@ public class ModelBinder {
 							}
 							paraMetaInfo.paraField.set(currentInstance, itemp);
 						} else {
-							paraMetaInfo.paraField.set(currentInstance, 0);
+							paraMetaInfo.paraField.set(currentInstance, 0f);
 						}
 					} else {
-						paraMetaInfo.paraField.set(currentInstance, 0);
+						paraMetaInfo.paraField.set(currentInstance, 0f);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.Object_Short
 						|| paraMetaInfo.objectType == ParaObjectType.SHORT) {
@@ -585,10 +599,10 @@ public class ModelBinder {
 							}
 							paraMetaInfo.paraField.set(currentInstance, itemp);
 						} else {
-							paraMetaInfo.paraField.set(currentInstance, 0);
+							paraMetaInfo.paraField.set(currentInstance, (short) 0);
 						}
 					} else {
-						paraMetaInfo.paraField.set(currentInstance, 0);
+						paraMetaInfo.paraField.set(currentInstance, (short) 0);
 					}
 				} else if (paraMetaInfo.objectType == ParaObjectType.STRING) {
 					if (_paraList != null && _paraList.containsKey(_thisRoute1)) {
