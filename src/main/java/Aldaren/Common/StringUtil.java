@@ -124,7 +124,10 @@ public class StringUtil {
 								if (index_2 == search.length() - 1) {
 									return fromIndex;
 								} else {
-									return -1;
+									// The partial match ran off the end: go on with the next start to the left.
+									--fromIndex;
+									index_1 = fromIndex;
+									index_2 = 0;
 								}
 							}
 						} else {

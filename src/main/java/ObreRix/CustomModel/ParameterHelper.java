@@ -122,6 +122,7 @@ public class ParameterHelper {
 		 paraMeta.baseType = JavaBaseType.baseType_int;
 		 paraMeta.typeName ="int";
 		 paraMeta.arrayType = ArrayType.Type_Noraml;
+		 paraMeta.isArray = true;
 		 return paraMeta;
 	 }
 	
@@ -198,6 +199,7 @@ public class ParameterHelper {
     paraMeta.typeName ="float";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Float"))
@@ -274,6 +276,7 @@ public class ParameterHelper {
     paraMeta.typeName ="double";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Double"))
@@ -351,6 +354,7 @@ public class ParameterHelper {
     paraMeta.typeName ="short";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Short"))
@@ -429,6 +433,7 @@ public class ParameterHelper {
     paraMeta.typeName ="byte";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Byte"))
@@ -508,6 +513,7 @@ public class ParameterHelper {
     paraMeta.typeName ="long";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Long"))
@@ -585,6 +591,7 @@ public class ParameterHelper {
     paraMeta.typeName ="boolean";
     paraMeta.isBaseType = true;
     paraMeta.arrayType = ArrayType.Type_Noraml;
+    paraMeta.isArray = true;
     return paraMeta;
     }
 	else if(GenericTypeStr.equals("class java.lang.Boolean"))

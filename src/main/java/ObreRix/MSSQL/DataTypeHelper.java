@@ -46,7 +46,7 @@ public class DataTypeHelper {
 			return SQLDataType.FLOAT;
 		}else if(lowerName.equals("money")){
 			return SQLDataType.MONEY;
-		}else if(lowerName.equals("numberic")){
+		}else if(lowerName.equals("numeric")){
 			return SQLDataType.NUMBERIC;
 		}else if(lowerName.equals("real")){
 			return SQLDataType.REAL;

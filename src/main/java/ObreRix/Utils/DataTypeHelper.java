@@ -85,7 +85,7 @@ public class DataTypeHelper {
 		{
 			return SQLDataType.MONEY;
 		}
-		else if(typeName.equals("numberic"))
+		else if(typeName.equals("numeric"))
 		{
 			return SQLDataType.NUMBERIC;
 		}
@@ -315,6 +315,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.INTEGER;
 		    paraMeta.typeName = "int";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Integer"))//Integer
@@ -375,6 +376,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.FLOAT;
 		    paraMeta.typeName = "float";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Float"))//Float
@@ -435,6 +437,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.DOUBLE;
 		    paraMeta.typeName = "double";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Double"))//Double
@@ -496,6 +499,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.SHORT;
 		    paraMeta.typeName = "short";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Short"))//Short
@@ -556,6 +560,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.BYTE;
 		    paraMeta.typeName = "byte";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Byte"))//Byte
@@ -616,6 +621,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.LONG;
 		    paraMeta.typeName = "long";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Long"))//Long
@@ -676,6 +682,7 @@ public class DataTypeHelper {
 		    paraMeta.objectType = JavaDataType.BOOLEAN;
 		    paraMeta.typeName = "boolean";
 		    paraMeta.arrayType = ArrayType.Type_Noraml;
+		    paraMeta.isArray = true;
 		    return paraMeta;
 		}
 		else if (GenericTypeStr.equals("class java.lang.Boolean"))//Boolean

@@ -33,11 +33,11 @@ public class WebAppServer {
         server.stop();
     }
 
-    /** Sends a request to localhost and answers the response body as UTF-8 text. */
-    public String call(String pathAndQuery, String contentType, byte[] body, String cookie) throws Exception {
+    /** Sends a request to localhost, with one "Name: value" header if given, and answers the body as text. */
+    public String call(String pathAndQuery, String contentType, byte[] body, String header) throws Exception {
         int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + port + pathAndQuery).openConnection();
-        if (cookie != null) conn.setRequestProperty("Cookie", cookie);
+        if (header != null) conn.setRequestProperty(header.split(":")[0], header.split(":", 2)[1].trim());
         if (body != null) {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", contentType);

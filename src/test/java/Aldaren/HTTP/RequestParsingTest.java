@@ -98,7 +98,7 @@ public class RequestParsingTest {
     @Test
     public void requestEnhanceParsesFieldsCookiesAndFiles() throws Exception {
         server.call("/enhance?tag=a&page=2", "application/x-www-form-urlencoded",
-                "name=%E5%BC%A0%E4%B8%89&age=30".getBytes("UTF-8"), "sid=abc123");
+                "name=%E5%BC%A0%E4%B8%89&age=30".getBytes("UTF-8"), "Cookie: sid=abc123");
         assertEquals("2", lastEnhance.fetchParamByGet("page"));
         assertEquals("张三", lastEnhance.fetchParamByPost("name"));
         assertEquals("abc123", lastEnhance.getCookie("sid").getValue());

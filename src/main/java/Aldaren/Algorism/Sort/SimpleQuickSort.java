@@ -11,7 +11,7 @@ public class SimpleQuickSort
     private boolean _debug = false;
 
     /**
-     * Keeps the caller's array itself, not a copy, so sorting would change the caller's data.
+     * Keeps the caller's array itself, not a copy, so sorting changes the caller's data.
      */
     public SimpleQuickSort(int[] arrayToSort)
     {
@@ -30,41 +30,38 @@ public class SimpleQuickSort
     {
         // A null array or one with fewer than two elements comes back as the same reference.
         if (_array2Sort == null || _array2Sort.length <= 1) return _array2Sort;
-        int _middleIndex = _array2Sort.length / 2;
-        int Pivot = _array2Sort[_middleIndex];
-        return null;
+        _sort(_array2Sort, 0, _array2Sort.length - 1);
+        return _array2Sort;
     }
 
     /**
-     * 排序算法，实现思路为"锁定一个值，其前边的小，后边的大"
+     * 排序算法，实现思路为"锁定一个值，其前边的小，后边的大"，再对两边分别排序
      *
-     * @param _sortedArr    待排序的数组
-     * @param pivotLocation 轴对象的位置
+     * @param _sortedArr 待排序的数组（原地排序）
+     * @param low        待排序区间的起点
+     * @param high       待排序区间的终点（含）
      */
-    private void _sort(int[] _sortedArr, int pivotLocation)
+    private void _sort(int[] _sortedArr, int low, int high)
     {
-        // Returns without change on a null array, an out-of-range pivot index, or fewer than two
-        // elements.
-        if (_sortedArr == null || pivotLocation < 0 || pivotLocation >= _sortedArr.length) return;
-        if ((_sortedArr.length <= 1)) return;
+        if (low >= high) return;
 
-        //pivotLocation处的值为轴对象
-        int pivot = _sortedArr[pivotLocation];
-        int cindex = 0;
-        // Invariant: exchangeLocation always holds the index where the pivot value currently sits.
-        int exchangeLocation = pivotLocation;
-        int _tmpForChange = 0;
-        for (int tmp1 : _sortedArr)
+        //区间中间的值为轴对象
+        int pivot = _sortedArr[(low + high) >>> 1];
+        int i = low, j = high;
+        while (i <= j)
         {
-            if (tmp1 < pivot)
+            while (_sortedArr[i] < pivot) i++;
+            while (_sortedArr[j] > pivot) j--;
+            if (i <= j)
             {
-                _tmpForChange = pivot;
-                _sortedArr[exchangeLocation] = tmp1;
-                _sortedArr[cindex] = _tmpForChange;
-                exchangeLocation = cindex;
+                int _tmpForChange = _sortedArr[i];
+                _sortedArr[i++] = _sortedArr[j];
+                _sortedArr[j--] = _tmpForChange;
             }
-            cindex++;
         }
+        debugAndPrint(_sortedArr);
+        _sort(_sortedArr, low, j);
+        _sort(_sortedArr, i, high);
     }
 
     /**

@@ -271,6 +271,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Integer;
 			paraMeta.typeName = "int";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
@@ -332,6 +333,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Float;
 			paraMeta.typeName = "float";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
@@ -393,6 +395,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Double;
 			paraMeta.typeName = "double";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 		if (GenericTypeStr.equals("class java.lang.Double")) {
@@ -457,6 +460,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Short;
 			paraMeta.typeName = "short";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
@@ -522,6 +526,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Byte;
 			paraMeta.typeName = "byte";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
@@ -586,6 +591,7 @@ public class JavaModelInfoFactory {
 			paraMeta.objectType = JavaObjectType.ObjectType_Long;
 			paraMeta.typeName = "long";
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
@@ -649,9 +655,10 @@ public class JavaModelInfoFactory {
 
 		if (GenericTypeStr.equals("class [Z")) {
 
-			paraMeta.typeName = "Boolean";
+			paraMeta.typeName = "boolean";
 			paraMeta.objectType = JavaObjectType.ObjectType_Boolean;
 			paraMeta.arrayType = JavaArrayType.Type_Noraml;
+			paraMeta.isArray = true;
 			return paraMeta;
 		}
 
