@@ -54,6 +54,10 @@ public class CodeGeneratorsTest {
         assertCompiles(tmp, new File(base, "Model/admin/OrdersModel.java"), new File(base, "DAL/admin/OrdersDAL.java"));
         assertFalse(read(new File(out, "crud/Tags/procedures/admin/Tags.sql")).contains("_Delete"));
         assertTrue(new File(out, "crud/Tags/DAL/admin/TagsDAL.java").exists());
+
+        File empty = tmp.newFolder("empty");
+        assertTrue(new CRUDGenerator(conn, empty.getPath()).Generate(tables()));
+        assertEquals(0, empty.listFiles().length);
     }
 
     @Test
@@ -83,6 +87,10 @@ public class CodeGeneratorsTest {
         assertFalse(new File(part, "crud/Orders/views/add.jsp").exists());
 
         assertFalse(generator.tplRender(new ArrayList<TableInfo>()).status);
+
+        File relative = new File("target/relative-out");
+        assertTrue(new TableGenerator("target/relative-out", "", "", "").tplRender(infos.get(1)).status);
+        assertTrue(new File(relative.getAbsoluteFile(), "crud/Tags/Model/TagsModel.java").exists());
     }
 
     @Test

@@ -82,5 +82,8 @@ public class FormGeneratorsTest {
         assertTrue(read(new File(base, "eform/" + name + ".jsp")).contains("name=\"model.city\""));
         assertTrue(read(new File(base, name + ".jsp")).contains("action=\"address_handler.jsp\""));
         assertTrue(read(new File(base, "address_handler.jsp")).contains("binder.getErrorMsg"));
+
+        new TplController(out.getPath(), "").GenerateAjaxHandlerTpl(form, "broken", "no_such_template.vm");
+        assertEquals("", read(new File(out, "BetterModel/broken.jsp")));
     }
 }
