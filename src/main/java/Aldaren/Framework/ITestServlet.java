@@ -1,5 +1,6 @@
 package Aldaren.Framework;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 
@@ -25,7 +26,7 @@ public class ITestServlet extends  HttpServlet
 		 PrintWriter pw=response.getWriter();
 		 ServletInputStream is=request.getInputStream();
 		// The whole body is read until the end of the stream.
-		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		for (int n = is.read(buffer); n != -1; n = is.read(buffer)) body.write(buffer, 0, n);
 		byte[] bt2 = body.toByteArray();
