@@ -37,6 +37,8 @@ public class CodeGenHelperTest {
         Connection conn = shopDB();
         ArrayList<String> tables = new ArrayList<String>(Arrays.asList("Orders", "Tags"));
         assertOrders(CodeGenHelper.MSSQL_getTableInfo(conn, tables, "@"));
+        // The same database, opened from one JDBC URL.
+        conn = new MSSQLHelper("jdbc:sqlserver://localhost;databasename=ShopDB;user=sa;password=").getConnection();
         ArrayList<TableInfo> infos = TableGenerator.MSSQL_getTableInfo(conn, tables, "@");
         assertOrders(infos);
         assertNull(infos.get(1).PKColumn);

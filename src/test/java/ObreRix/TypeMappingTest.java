@@ -17,6 +17,8 @@ public class TypeMappingTest {
         assertEquals("Number", ObreRix.CRUD.typeHelper.getJavaDataType(Types.NUMERIC, 2));
         assertEquals("Date", ObreRix.CRUD.typeHelper.getJavaDataType(Types.TIMESTAMP, 0));
         assertEquals("String", ObreRix.CRUD.typeHelper.getJavaDataType(Types.ARRAY, 0));
+        assertEquals("String", ObreRix.CRUD.typeHelper.getJavaDataType(Types.LONGVARCHAR, 0));
+        assertEquals("Double", ObreRix.CRUD.typeHelper.getJavaDataType(Types.DOUBLE, 0));
     }
 
     @Test

@@ -21,13 +21,13 @@ public class ByteHelper
         ArrayList<byte[]> _resarr = new ArrayList<>();
         List<Integer> points = new ArrayList<>();
         // A match that starts inside the previous one is skipped; a separator longer than the
-        // source gives no matches.
+        // source gives no matches, an empty one splits the source into single bytes.
         for(int i=0;i<=originArray.length-sepArray.length;i++)
         {
             byte[] tempSplitStr = Arrays.copyOfRange(originArray,i,i+sepArray.length);
             if (Arrays.equals(tempSplitStr, sepArray)) {
                 points.add(i);
-                i += sepArray.length - 1;
+                i += Math.max(sepArray.length - 1, 0);
             }
         }
         int prePoint = 0;

@@ -161,13 +161,13 @@ public class Validation {
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
 		String currentStr = originstr;
-		Pattern pattern = Pattern.compile("^\\w+://([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*/+)+([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*\\.?[\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*)?$");
+		Pattern pattern = Pattern.compile("^\\w+://([\\w.\\-:\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*/+)+([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*\\.?[\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*)?$");
 		Matcher mc1 = pattern.matcher(originstr);
 		if(mc1.find()){
 			return true;
 		}else{
 			
-			pattern = Pattern.compile("^/?([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*/+)+([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*\\.?[\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*)?$");
+			pattern = Pattern.compile("^/?([\\w.\\-:\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*/+)+([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*\\.?[\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*)?$");
 			mc1 = pattern.matcher(originstr);
 			if(mc1.find()){
 				return true;

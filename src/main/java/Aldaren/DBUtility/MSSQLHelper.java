@@ -22,8 +22,8 @@ public class MSSQLHelper
 	}
 	
 	/**
-	 * openConnection builds its URL from these four stored parts; the one-string constructor
-	 * leaves them as empty strings.
+	 * openConnection builds its URL from these four stored parts; a helper built from one string
+	 * opens that string as its JDBC URL.
 	 */
 	public MSSQLHelper(String serverIP,String account,String pwd,String dbName)
 	{
@@ -45,7 +45,8 @@ public class MSSQLHelper
             Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");  
             String url="jdbc:sqlserver://"+this._ip.trim()+";databasename="+this._dataBase.trim()+"";
             
-            Connection conn = DriverManager.getConnection(url,this._account,this._pwd);
+            Connection conn = this._connStr.startsWith("jdbc:") ? DriverManager.getConnection(this._connStr)
+                    : DriverManager.getConnection(url,this._account,this._pwd);
             _sqlConnection=conn;
            
       }catch(Exception e){  

@@ -23,6 +23,7 @@ public class ITestServlet extends  HttpServlet
 	            HttpServletResponse response) throws ServletException,  
 	            IOException 
 	            {
+		 response.setCharacterEncoding("UTF-8");
 		 PrintWriter pw=response.getWriter();
 		 ServletInputStream is=request.getInputStream();
 		// The whole body is read until the end of the stream.
@@ -30,7 +31,7 @@ public class ITestServlet extends  HttpServlet
 		byte[] buffer = new byte[4096];
 		for (int n = is.read(buffer); n != -1; n = is.read(buffer)) body.write(buffer, 0, n);
 		byte[] bt2 = body.toByteArray();
-		String str1=new String(bt2);
+		String str1=new String(bt2, "UTF-8");
 		pw.write("current inputstream words is:"+str1+",并且，长度为："+bt2.length);
 		
 	            };

@@ -284,12 +284,12 @@ public class RequestEX
             String _contentType = request.getContentType();
             if (_contentType == null) _contentType = ""; // 无内容类型（如普通GET）时只处理查询串，回调照常执行
 
-            if (_contentType.equals("text/plain"))
+            if (_contentType.indexOf("text/plain") == 0)
             {
                 // 每行一个 key=value 参数
                 Handle_text_plain();
             }
-            else if (_contentType.equals("application/x-www-form-urlencoded"))
+            else if (_contentType.indexOf("application/x-www-form-urlencoded") == 0)
             {
                 // 当使用普通的表单提交时，即 enctype="application/x-www-form-urlencoded",
                 // 数据包的格式如下:

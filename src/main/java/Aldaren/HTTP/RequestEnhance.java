@@ -228,9 +228,9 @@ public class RequestEnhance {
 		if (_contentType == null) {
 			return;
 		}
-		if (_contentType.equals("text/plain")) {
+		if (_contentType.indexOf("text/plain") == 0) {
 			_initParam_text_plain();
-		} else if (_contentType.equals("application/x-www-form-urlencoded")) {
+		} else if (_contentType.indexOf("application/x-www-form-urlencoded") == 0) {
 			_initParam_application_x_www_form_urlencoded();
 		} else if (_contentType.indexOf("multipart/form-data;") == 0) {
 

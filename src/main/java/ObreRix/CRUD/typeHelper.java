@@ -29,7 +29,7 @@ public class typeHelper {
                  dataType = "Long";
                  break;
             case Types.LONGVARCHAR:
-                dataType = "Long";
+                dataType = "String";
                 break;
             case Types.CHAR:
                 dataType = "Character";
@@ -58,7 +58,7 @@ public class typeHelper {
                 dataType = "Double";
                 break;
             case Types.DOUBLE:
-                dataType = "Float";
+                dataType = "Double";
                 break;
             case Types.VARCHAR:
                 dataType = "String";

@@ -83,6 +83,7 @@ public class CommonHelpersTest {
         assertEquals(Arrays.asList("a", "-b", "c"), parts);
         byte[] whole = "abc".getBytes("UTF-8");
         assertSame(whole, ByteHelper.splitByteArray(whole, "--".getBytes("UTF-8")).get(0));
+        assertEquals(3, ByteHelper.splitByteArray(whole, new byte[0]).size());
     }
 
     @Test

@@ -26,6 +26,8 @@ public class ValidationTest {
         assertFalse(Validation.isBoolean("yes"));
         assertTrue(Validation.isURL("/docs/中文/index.html"));
         assertTrue(Validation.isURL("http://localhost/home/"));
+        assertTrue(Validation.isURL("http://www.example.com/index.html") && Validation.isURL("http://example.com:8080/a/")
+                && Validation.isURL("/a-b/c"));
         assertFalse(Validation.isURL("not a url!!"));
         assertTrue(Validation.NumberRange("5", "", "10"));
         assertFalse(Validation.NumberRange("11", "1", "10"));

@@ -24,7 +24,7 @@ public class ServletsTest {
     @Test
     public void testServletAnswersTheBodyAndItsLength() throws Exception {
         String answer = server.call("/test", "text/plain", "hello world".getBytes("UTF-8"), null);
-        assertTrue(answer, answer.startsWith("current inputstream words is:hello world,") && answer.endsWith("11"));
+        assertEquals("current inputstream words is:hello world,并且，长度为：11", answer);
         byte[] big = new byte[25000];
         Arrays.fill(big, (byte) 'a');
         assertTrue(server.call("/test", "text/plain", big, null).endsWith("25000"));

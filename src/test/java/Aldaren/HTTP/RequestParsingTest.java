@@ -74,13 +74,13 @@ public class RequestParsingTest {
         assertEquals(Arrays.asList("a", "b"), lastEX.getParaListByGet("tag"));
         assertEquals("2", lastEX.getParaValueByGet("page"));
 
-        server.call("/ex", "application/x-www-form-urlencoded",
+        server.call("/ex", "application/x-www-form-urlencoded; charset=UTF-8",
                 "name=%E5%BC%A0%E4%B8%89&age=30&city=Paris".getBytes("UTF-8"), null);
         assertEquals("张三", lastEX.getParaValueByPost("name"));
         assertEquals("30", lastEX.getParaValueByPost("age"));
         assertEquals("Paris", lastEX.getParaValueByBoth("city"));
 
-        server.call("/ex", "text/plain", "user=tom\r\nrole=admin".getBytes("UTF-8"), null);
+        server.call("/ex", "text/plain; charset=UTF-8", "user=tom\r\nrole=admin".getBytes("UTF-8"), null);
         assertEquals("tom", lastEX.getParaValueByPost("user"));
         assertEquals("admin", lastEX.getParaValueByPost("role"));
 
@@ -97,7 +97,7 @@ public class RequestParsingTest {
 
     @Test
     public void requestEnhanceParsesFieldsCookiesAndFiles() throws Exception {
-        server.call("/enhance?tag=a&page=2", "application/x-www-form-urlencoded",
+        server.call("/enhance?tag=a&page=2", "application/x-www-form-urlencoded; charset=UTF-8",
                 "name=%E5%BC%A0%E4%B8%89&age=30".getBytes("UTF-8"), "Cookie: sid=abc123");
         assertEquals("2", lastEnhance.fetchParamByGet("page"));
         assertEquals("张三", lastEnhance.fetchParamByPost("name"));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for SQL Server's JDBC driver (stubs/, compiled with the test sources only).
- * No SQL Server runs here: this driver accepts jdbc:sqlserver://<host>;databasename=<db> and hands
+ * No SQL Server runs here: this driver accepts jdbc:sqlserver://<host>;databasename=<db>, with user=
+ * and password= read from the URL as well as from the properties, and hands
  * on to an in-memory H2 database of that name in SQL Server mode, with a dbo schema. It reports
  * SQL Server's type names for H2's in ResultSetMetaData.getColumnTypeName and in the TYPE_NAME
  * column of metadata result sets (getProcedureColumns), so the project's own type mapping runs
@@ -37,11 +38,16 @@ public class SQLServerDriver implements Driver {
     public Connection connect(String url, Properties info) throws SQLException {
         if (!acceptsURL(url)) return null;
         String dataBase = "master";
+        Properties properties = new Properties();
+        properties.putAll(info);
         for (String part : url.split(";")) {
-            if (part.toLowerCase().startsWith("databasename=")) dataBase = part.substring("databasename=".length());
+            String[] keyValue = part.split("=", 2);
+            String key = keyValue[0].trim().toLowerCase();
+            if (key.equals("databasename")) dataBase = keyValue[1];
+            if (key.equals("user") || key.equals("password")) properties.setProperty(key, keyValue[1]);
         }
         Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + dataBase + ";DB_CLOSE_DELAY=-1;MODE=MSSQLServer;"
-                + "DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;INIT=CREATE SCHEMA IF NOT EXISTS dbo", info);
+                + "DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;INIT=CREATE SCHEMA IF NOT EXISTS dbo", properties);
         return wrap(h2, Connection.class);
     }
 
