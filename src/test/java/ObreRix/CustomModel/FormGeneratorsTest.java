@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -26,6 +27,10 @@ class Account {
     public String email;
     @Display(name = "About", ui = UI.TextArea)
     public String about;
+    @Display(name = "Paid", ui = UI.Checkbox)
+    public boolean paid;
+    @Display(name = "Due", ui = UI.DateTimePicker)
+    public Date due;
     public List<Address> addresses;
 }
 
@@ -36,6 +41,12 @@ class Address {
 }
 
 public class FormGeneratorsTest {
+    static class Shipment {
+        @Display(name = "City")
+        public String city;
+        public List<Address> parcels;
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -54,6 +65,8 @@ public class FormGeneratorsTest {
         assertTrue(form, form.contains("<input type=\"password\" id=\"user.password\""));
         assertTrue(form, form.contains("<input type=\"email\" id=\"user.email\""));
         assertTrue(form, form.contains("<textarea id=\"user.about\""));
+        assertTrue(form, form.contains("<input type=\"checkbox\" id=\"user.paid\" name=\"user.paid\" value=\"true\" />"));
+        assertTrue(form, form.contains("<input type=\"date\" id=\"user.due\""));
         assertTrue(form, form.contains(">name is required</span>") && form.contains(">bad mail</span>"));
         assertTrue(form, form.contains("href=\"__add_child_Address.jsp\""));
         String handler = read(new File(base, "ajax_account.jsp"));
@@ -62,8 +75,9 @@ public class FormGeneratorsTest {
         assertTrue(child, child.contains("action=\"__ajax_add_Address.jsp\"") && child.contains(">city is required</span>"));
         assertTrue(read(new File(base, "__edit_child_Address.jsp")).contains("name=\"index\""));
         assertTrue(read(new File(base, "__ajax_add_Address.jsp")).contains("list.add(binder.getBindedObject())"));
-        assertTrue(read(new File(base, "__ajax_edit_Address.jsp")).contains("list.set("));
-        assertTrue(read(new File(base, "__ajax_delete_Address.jsp")).contains("list.remove("));
+        // The index is read through the RequestEX that has taken the body.
+        assertTrue(read(new File(base, "__ajax_edit_Address.jsp")).contains("list.set(Integer.parseInt(req.getParaValueByBoth(\"index\"))"));
+        assertTrue(read(new File(base, "__ajax_delete_Address.jsp")).contains("list.remove(Integer.parseInt(req.getParaValueByBoth(\"index\"))"));
         String code = read(new File(base, "eform/Account.java"));
         assertTrue(code, code.contains("public List<Address> addresses;") && code.contains("public String email;"));
         CodeGeneratorsTest.assertCompiles(tmp, new File(base, "eform/Account.java"), new File(base, "eform/Address.java"));
@@ -73,15 +87,16 @@ public class FormGeneratorsTest {
     public void simpleControllerWritesItsThreeFiles() throws Exception {
         File out = tmp.newFolder("simple");
         SimpleTplController controller = new SimpleTplController(out.getPath());
-        ObreRix.Utils.JAVA.FormModel form = new FormFactory().model2FormInfo(Address.class);
+        ObreRix.Utils.JAVA.FormModel form = new FormFactory().model2FormInfo(Shipment.class);
         controller.GenerateFormModel(form);
         controller.GenerateForm(form, "", "address_handler");
         controller.GenerateAjaxHandler(form, "address_handler.jsp");
         File base = new File(out, "BetterModel/simple");
         String name = form.getClassName();
         assertTrue(read(new File(base, "eform/" + name + ".jsp")).contains("name=\"model.city\""));
-        assertTrue(read(new File(base, name + ".jsp")).contains("action=\"address_handler.jsp\""));
-        assertTrue(read(new File(base, "address_handler.jsp")).contains("binder.getErrorMsg"));
+        String page = read(new File(base, name + ".jsp"));
+        assertTrue(page, page.contains("action=\"address_handler.jsp\"") && !page.contains("__add_child_"));
+        assertTrue(read(new File(base, "address_handler.jsp")).contains("ObreRix.CustomModel.FormGeneratorsTest.Shipment.class"));
 
         new TplController(out.getPath(), "").GenerateAjaxHandlerTpl(form, "broken", "no_such_template.vm");
         assertEquals("", read(new File(out, "BetterModel/broken.jsp")));
