@@ -4,8 +4,11 @@ import Aldaren.util.OperationResult;
 import ObreRix.CRUD.CRUDGenerator;
 import ObreRix.MSSQL.ProcedureGenerator;
 import ObreRix.Utils.DBObject.TableInfo;
+import ObreRix.Utils.GenModel.DisplayType;
 import ObreRix.Utils.GenModel.GenTableInfo;
 import ObreRix.Utils.GenModel.ParameterInfo;
+import ObreRix.Utils.GenModel.ValidateRuleInfo;
+import ObreRix.Utils.GenModel.ValidateType;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -13,7 +16,10 @@ import org.junit.rules.TemporaryFolder;
 import javax.tools.ToolProvider;
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -75,6 +81,10 @@ public class CodeGeneratorsTest {
         assertTrue(read(new File(base, "procedures/Orders.sql")).contains("UPDATE [Orders] SET [Title] = @p_Title"));
         String edit = read(new File(base, "views/edit.jsp"));
         assertTrue(edit, edit.contains("type=\"hidden\" name=\"OrderID\"") && edit.contains("name=\"Amount\""));
+        assertTrue(edit, edit.contains("new OrdersDAL((java.sql.Connection) application.getAttribute(\"conn\")).get(request.getParameter(\"OrderID\"))")
+                && edit.contains("name=\"Title\" value=\"<%= StringUtil.HtmlEncode(StringUtil.toString(row.getTitle())) %>\""));
+        assertTrue(read(new File(base, "DAL/OrdersDAL.java")).contains("\"select * from [Orders] where [OrderID] = ?\""));
+        assertTrue(read(new File(base, files[10])).contains("package shop.Service.Mgr;"));
         assertFalse(read(new File(base, "views/add.jsp")).contains("OrderID"));
         assertTrue(read(new File(base, "views/ajax_edit.jsp")).contains(".update(model)"));
         assertCompiles(tmp, new File(base, files[0]), new File(base, files[1]), new File(base, files[3]), new File(base, files[10]));
@@ -98,29 +108,50 @@ public class CodeGeneratorsTest {
         GenTableInfo info = new GenTableInfo();
         info.TableName = "Product";
         info.pkName = "ProductID";
-        for (String[] p : new String[][]{{"ProductID", ""}, {"Name", "Product name"}, {"Price", "Price"}}) {
+        for (String[] p : new String[][]{{"ProductID", ""}, {"Name", "Product name"}, {"Price", "Price"}, {"Mail", "Mail"}}) {
             ParameterInfo para = new ParameterInfo();
             para.paraName = p[0];
             para.paraNameZH = p[1];
             info.paraList.add(para);
         }
+        ParameterInfo mail = info.paraList.get(3);
+        mail.displayType = DisplayType.Email;
+        ValidateRuleInfo required = new ValidateRuleInfo();
+        required.ruleType = ValidateType.IsRequired;
+        required.ErrorMessage = "mail is required";
+        mail.validateList.add(required);
         File out = tmp.newFolder("edition");
         assertTrue(new TableGenerator(out.getPath(), "shop", "admin", "").EditionGenerate(info).status);
         String add = read(new File(out, "crud/Product/views/admin/add.jsp"));
         assertTrue(add, add.contains("<label>Product name</label> <input type=\"text\" name=\"Name\" />"));
+        assertTrue(add, add.contains("<input type=\"email\" name=\"Mail\" />\n<span class=\"validate\" data-rule=\"IsRequired\">mail is required</span>"));
         String edit = read(new File(out, "crud/Product/views/admin/edit.jsp"));
         assertTrue(edit, edit.contains("type=\"hidden\" name=\"ProductID\"") && edit.contains("action=\"ajax_edit.jsp\""));
         String service = read(new File(out, "crud/Product/Service/Mgr/admin/ProductService.java"));
-        assertTrue(service, service.contains("package shop.Service.admin;") && service.contains("import shop.DAL.admin.ProductDAL;"));
+        assertTrue(service, service.contains("package shop.Service.Mgr.admin;") && service.contains("import shop.DAL.admin.ProductDAL;"));
+    }
+
+    /** H2 has no OUTPUT parameters: this connection's metadata reports parameter P2 as input/output, as SQL Server does. */
+    @SuppressWarnings("unchecked")
+    static <T> T withInOutP2(T target) {
+        Class<?> type = target instanceof ResultSet ? ResultSet.class : target instanceof DatabaseMetaData ? DatabaseMetaData.class : Connection.class;
+        return (T) Proxy.newProxyInstance(CodeGeneratorsTest.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object result = method.invoke(target, args);
+            if (target instanceof ResultSet && method.getName().equals("getObject") && args[0] instanceof Integer
+                    && ((ResultSet) target).getMetaData().getColumnLabel((Integer) args[0]).equals("COLUMN_TYPE")
+                    && "P2".equals(((ResultSet) target).getString("COLUMN_NAME"))) return 2;
+            return result instanceof ResultSet || result instanceof DatabaseMetaData ? withInOutP2(result) : result;
+        });
     }
 
     @Test
     public void procedureWrappersListEachRoutine() throws Exception {
         Connection conn = CodeGenHelperTest.shopDB();
         conn.createStatement().execute("create alias if not exists dbo.AddTax for \"java.lang.Math.addExact(int,int)\"");
-        String text = ProcGenerator_MSSQL.Generate(conn, "dbo", "AddTax");
+        String text = ProcGenerator_MSSQL.Generate(withInOutP2(conn), "dbo", "AddTax");
         assertTrue(text, text.contains("public static boolean AddTax(Connection conn, int P1, int P2)"));
-        assertTrue(text, text.contains("{call AddTax(?,?)}"));
+        assertTrue(text, text.contains("{call AddTax(?,?)}") && text.contains("cs.registerOutParameter(2, 4);"));
+        assertFalse(text, text.contains("registerOutParameter(1"));
 
         File out = tmp.newFolder("procs");
         assertEquals("", new ProcedureGenerator(conn, out.getPath(), "dbo").GenerateProcedures(null, "ShopProcs"));
