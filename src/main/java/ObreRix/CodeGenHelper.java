@@ -79,6 +79,7 @@ public class CodeGenHelper {
 				}
 				tableInfolist.add(tableInfo);
 				rs1.close();
+				stmt.close();
 			}
 			return tableInfolist;
 		}

@@ -15,7 +15,9 @@ import ObreRix.Utils.GenModel.GenTableInfo;
 import ObreRix.Utils.GenModel.ValidateTypeWrapper;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -96,6 +98,7 @@ public class TableGenerator {
                 }
                 tableInfolist.add(tableInfo);
                 rs1.close();
+                stmt.close();
             }
             // A failure on any table returns null instead of a partial list, so tables read before
             // the failure are dropped. Callers must check for null.
@@ -377,9 +380,8 @@ public class TableGenerator {
 
     /**
      * filePath is only the bare template name, e.g. "model.vm". It is used when resourcePath
-     * cannot be found on the classpath. Any exception is printed and swallowed here, so the
-     * callers' catch blocks never see template or write errors. The caller moves on to the next
-     * template.
+     * cannot be found on the classpath. Any exception is printed and thrown on to the caller's
+     * catch block, which reports the run as failed.
      */
     private void ParseAndSaveTpl(VelocityHelper ve, String resourcePath, String filePath, String SavePath) {
         String str_res2 = "";
@@ -405,15 +407,14 @@ public class TableGenerator {
             if (!f_meta.exists()) {
                 f_meta.createNewFile();
             }
-            // FileWriter truncates an existing file, so earlier output is replaced rather than
-            // appended. It writes with the platform default charset, even though the template was
-            // read as utf-8.
-            FileWriter fw2 = new FileWriter(f_meta);
-            fw2.write(str_res2);
-            fw2.close();
+            // An existing file is truncated, so earlier output is replaced rather than appended. It
+            // is written as utf-8, the charset the template was read in.
+            try (Writer fw2 = new OutputStreamWriter(new FileOutputStream(f_meta), "UTF-8")) {
+                fw2.write(str_res2);
+            }
         } catch (Exception e) {
             System.out.println("生成的模板【" + resourcePath + "】出现错误，该保存路径为：【" + SavePath + "】具体原因为：");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -64,6 +64,7 @@ public class CodeGeneratorsTest {
         File empty = tmp.newFolder("empty");
         assertTrue(new CRUDGenerator(conn, empty.getPath()).Generate(tables()));
         assertEquals(0, empty.listFiles().length);
+        assertFalse(new CRUDGenerator(conn, empty.getPath()).Generate(tables("NoSuchTable")));
     }
 
     @Test
@@ -97,6 +98,9 @@ public class CodeGeneratorsTest {
         assertFalse(new File(part, "crud/Orders/views/add.jsp").exists());
 
         assertFalse(generator.tplRender(new ArrayList<TableInfo>()).status);
+        // A file where the output folder should be: nothing can be written, and the run says so.
+        File blocker = tmp.newFile("blocker");
+        assertFalse(new TableGenerator(blocker.getPath(), "shop", "", "p_").tplRender(infos).status);
 
         File relative = new File("target/relative-out");
         assertTrue(new TableGenerator("target/relative-out", "", "", "").tplRender(infos.get(1)).status);

@@ -33,6 +33,8 @@ public class TypeMappingTest {
         assertEquals(SQLParameterDirection.UNKNOWN, ObreRix.MSSQL.DataTypeHelper.int2Direction(4));
         assertEquals("Date", ObreRix.MSSQL.DataTypeHelper.javaDataType2String(JavaDataType.DATETIME));
         assertEquals("Object", ObreRix.MSSQL.DataTypeHelper.javaDataType2String(null));
+        // The default is a literal of the Java type: "float x = 0.0f;" compiles.
+        assertEquals("0.0f", new ObreRix.MSSQL.DataTypeHelperWrapper().getJavaTypeDefaultValue(JavaDataType.FLOAT));
     }
 
     @Test

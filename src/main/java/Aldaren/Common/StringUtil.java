@@ -356,7 +356,7 @@ public class StringUtil {
 			if (str2.length()<=1) {
 				return str2.toUpperCase();
 			} else {
-				String str1 =  str2.replaceFirst(str2.substring(0, 1), str2.substring(0, 1).toUpperCase());
+				String str1 =  str2.substring(0, 1).toUpperCase() + str2.substring(1);
 				return str1;
 			}
 		}

@@ -323,8 +323,7 @@ public class RequestEX
         }
         catch (Exception e)
         {
-            e.printStackTrace();
-            System.out.println("系统错误，RequestEx解析request字符流时出现错误！");
+            throw new RuntimeException("系统错误，RequestEx解析request字符流时出现错误！", e);
         }
 
     }

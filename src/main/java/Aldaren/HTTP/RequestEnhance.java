@@ -145,7 +145,7 @@ public class RequestEnhance {
 		
 			String endMarker = "";
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

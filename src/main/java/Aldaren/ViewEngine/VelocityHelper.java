@@ -46,22 +46,20 @@ public class VelocityHelper {
     }
 
     /**
-     * 用当前上下文渲染流中的模板文本（UTF-8），出错时打印错误并返回空串
+     * 用当前上下文渲染流中的模板文本（UTF-8），流总会被关闭；出错时抛出RuntimeException
      */
     public String evaluate(InputStream template) {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(template, StandardCharsets.UTF_8)) {
             StringWriter writer = new StringWriter();
-            _engine.evaluate(_context, writer, "template", new InputStreamReader(template, StandardCharsets.UTF_8));
+            _engine.evaluate(_context, writer, "template", reader);
             return writer.toString();
         } catch (Exception e) {
-            System.out.println("======【模板渲染出错】======");
-            e.printStackTrace();
-            return "";
+            throw new RuntimeException("======【模板渲染出错】======", e);
         }
     }
 
     /**
-     * 从模板根目录加载名为name的模板并渲染，出错（如模板不存在）时打印错误并返回空串
+     * 从模板根目录加载名为name的模板并渲染，出错（如模板不存在）时抛出RuntimeException
      */
     public String parseTempalte(String name, String encoding) {
         String path = (_templateRoot + "/" + name).replaceAll("/+", "/").replaceAll("^/", "");
@@ -71,9 +69,7 @@ public class VelocityHelper {
             template.merge(_context, writer);
             return writer.toString();
         } catch (Exception e) {
-            System.out.println("======【模板" + path + "加载或渲染出错】======");
-            e.printStackTrace();
-            return "";
+            throw new RuntimeException("======【模板" + path + "加载或渲染出错】======", e);
         }
     }
 }

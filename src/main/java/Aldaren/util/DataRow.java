@@ -85,9 +85,8 @@ public class DataRow {
 		
 		if (_key_columnList.containsKey(key)) {
 			_key_columnList.get(key).setColumnValue(value);
-			// Assumes the column number equals its list position, which holds for columns added
-			// through addColumn.
-			_index_columnList.get(_key_columnList.get(key).getColumnNumber()).setColumnValue(value);
+			// The column is found at its list position, whatever number it was given.
+			_index_columnList.get(_index_columnList.indexOf(_key_columnList.get(key))).setColumnValue(value);
 			return true;
 		} else {
 			addColumn(key,value);

@@ -5,8 +5,8 @@ import java.sql.ResultSetMetaData;
 
 public class DataTableHelper {
 	/**
-	 * Reads the set forward and leaves it open; on null or any exception, returns the table built
-	 * so far.
+	 * Reads the set forward and leaves it open; null gives an empty table, and a read error is
+	 * thrown as a RuntimeException rather than returning the rows read so far.
 	 */
 	public static DataTable rs2datatable(ResultSet rsList){
 		DataTable mytable = new DataTable();
@@ -44,8 +44,6 @@ public class DataTableHelper {
 	        	mytable.getRows().add(myrow);
 	        }
 	        return mytable;
-		} catch (Exception e) { e.printStackTrace();}
-		
-		return mytable;
+		} catch (Exception e) { throw new RuntimeException(e);}
 	}
 }

@@ -11,7 +11,9 @@ import ObreRix.Utils.DBObject.ColumnInfo;
 import ObreRix.Utils.DBObject.TableInfo;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -49,8 +51,8 @@ public class CRUDGenerator {
     		String NameSpace,
     		String SubNameSpace)
     {
-    	// fetchInfos returns null if any table fails, so no namespaces are set and tplReander only
-    	// prints a warning.
+    	// fetchInfos returns null if any table fails, so no namespaces are set, tplReander only
+    	// prints a warning and false is returned.
     	ArrayList<TableInfo> infoList = this.fetchInfos(tablelist,paraPrefix);
     	if (infoList != null)
     	{
@@ -61,11 +63,10 @@ public class CRUDGenerator {
     		}
     	}
 
-    	this.tplReander(infoList);
+    	boolean written = this.tplReander(infoList);
 
-    	// Always returns true, even when fetching or writing failed; failures only appear as
-    	// console output and stack traces.
-    	return true;
+    	// False when fetching or writing any table failed; the failures are also printed.
+    	return infoList != null && written;
     }
      /**
      * 执行生成的主函数
@@ -150,6 +151,7 @@ public class CRUDGenerator {
                 tableInfolist.add(tableInfo);
 
                 rs1.close();
+                stmt.close();
 
             }
 
@@ -163,14 +165,15 @@ public class CRUDGenerator {
     }
 
 
-     private void tplReander (ArrayList<TableInfo> tableInfoList)
+     private boolean tplReander (ArrayList<TableInfo> tableInfoList)
     {
         // A null list (failed fetch) and an empty list are handled the same way.
         if (tableInfoList == null || tableInfoList.size() <= 0)
         {
             System.out.println("======【警告：table信息列表为空】=======");
-            return;
+            return true;
         }
+        boolean written = true;
 
         File crudFile = new File(_savePath + "/crud/");
         if (!crudFile.exists()) {
@@ -235,11 +238,11 @@ public class CRUDGenerator {
                 if (!f_sql.exists()) {
                     f_sql.createNewFile();
                 }
-                // FileWriter replaces any existing file content, so rerunning overwrites earlier
-                // output; it writes with the platform default charset.
-                FileWriter fw = new FileWriter(f_sql);
-                fw.write(strres);
-                fw.close();
+                // Any existing file content is replaced, so rerunning overwrites earlier output; it
+                // is written as utf-8.
+                try (Writer fw = new OutputStreamWriter(new FileOutputStream(f_sql), "UTF-8")) {
+                    fw.write(strres);
+                }
 
                 _ve.clear();
                 // The context set here, holding only tableInfo, is shared by the DAL, list,
@@ -264,9 +267,9 @@ public class CRUDGenerator {
                 if (!f_meta.exists()) {
                     f_meta.createNewFile();
                 }
-                FileWriter fw2 = new FileWriter(f_meta);
-                fw2.write(str_res2);
-                fw2.close();
+                try (Writer fw2 = new OutputStreamWriter(new FileOutputStream(f_meta), "UTF-8")) {
+                    fw2.write(str_res2);
+                }
 
                 /**
                  * 生成list页面
@@ -295,9 +298,9 @@ public class CRUDGenerator {
                 {
                     f_list_jsp_file.createNewFile();
                 }
-                FileWriter fw_listJSP = new FileWriter(f_list_jsp_file);
-                fw_listJSP.write(strres_list);
-                fw_listJSP.close();
+                try (Writer fw_listJSP = new OutputStreamWriter(new FileOutputStream(f_list_jsp_file), "UTF-8")) {
+                    fw_listJSP.write(strres_list);
+                }
                 /**end*/
 
 
@@ -323,9 +326,9 @@ public class CRUDGenerator {
                 {
                     f_del.createNewFile();
                 }
-                FileWriter fw_del = new FileWriter(f_del);
-                fw_del.write(str_ajaxdel);
-                fw_del.close();
+                try (Writer fw_del = new OutputStreamWriter(new FileOutputStream(f_del), "UTF-8")) {
+                    fw_del.write(str_ajaxdel);
+                }
                 /**end**/
 
 
@@ -351,19 +354,21 @@ public class CRUDGenerator {
                 {
                     f_model.createNewFile();
                 }
-                FileWriter fw_model = new FileWriter(f_model);
-                fw_model.write(str_model);
-                fw_model.close();
+                try (Writer fw_model = new OutputStreamWriter(new FileOutputStream(f_model), "UTF-8")) {
+                    fw_model.write(str_model);
+                }
                 /**end**/
 
             } catch (Exception e) {
                 // A failure at any step is logged with the same message and the loop moves on to
-                // the next table; files already written for this table remain.
+                // the next table; files already written for this table remain, and false is
+                // returned at the end.
                 System.out.println("======【在写入表格" + tableInfo.tableName + "的存储过程时出现问题】======");
                 e.printStackTrace();
+                written = false;
             }
 
         }
-
+        return written;
     }
 }

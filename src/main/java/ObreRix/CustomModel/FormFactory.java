@@ -113,11 +113,11 @@ public class FormFactory {
 					}
 				}
 			} catch (Exception ex) {
+				throw new RuntimeException(ex);
 			}
 		}
 
-		// Also reached when the entity branch throws, with whatever parameters were added before
-		// the exception.
+		// An exception in the entity branch is thrown on, so no partial form is returned.
 		return formInfo;
 	}
 
@@ -318,7 +318,7 @@ public class FormFactory {
 					}
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} else {// 不是实体类，不需要进行处理
 

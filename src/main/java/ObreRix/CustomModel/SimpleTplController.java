@@ -15,7 +15,9 @@ import ObreRix.Utils.JAVA.UIWrapper;
 import ObreRix.Utils.JAVA.ValidateRuleTypeWrapper;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 
 /**
  * Renders templates from "/tpl/CodeGen/BetterModel" into SavePath/BetterModel/simple. One Velocity
@@ -77,7 +79,7 @@ public class SimpleTplController {
         String str_res = _ve.parseTempalte( "/simple/form.vm", "utf-8");
         //兼容# 向前端转译
         str_res = str_res.replaceAll("\\\\#","#");
-        // A failed write is printed and swallowed. The caller then carries on with its next file.
+        // A failed write is printed and thrown on to the caller.
         try
         {
             // Missing parent folders are created along with eform.
@@ -90,16 +92,16 @@ public class SimpleTplController {
             if (!fhtml.exists()) {
                 fhtml.createNewFile();
             }
-            // FileWriter truncates an existing file, so a rerun replaces earlier output instead of
-            // appending to it.
-            FileWriter fw = new FileWriter(fhtml);
-            fw.write(str_res);
-            fw.close();
+            // An existing file is truncated, so a rerun replaces earlier output instead of
+            // appending to it. Output is written as utf-8, like the template.
+            try (Writer fw = new OutputStreamWriter(new FileOutputStream(fhtml), "UTF-8")) {
+                fw.write(str_res);
+            }
         }
         catch (Exception e)
         {
             System.out.println("========在创建文档【" + outName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -155,22 +157,22 @@ public class SimpleTplController {
             if (!fhtml.exists()) {
                 fhtml.createNewFile();
             }
-            FileWriter fw = new FileWriter(fhtml);
-            fw.write(str_res);
-            fw.close();
+            try (Writer fw = new OutputStreamWriter(new FileOutputStream(fhtml), "UTF-8")) {
+                fw.write(str_res);
+            }
         }
         catch (Exception e)
         {
             System.out.println("========在创建文档【" + outName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     public void GenerateAjaxHandler(FormModel form, String fileName) {
         _ve.clear();
-        // Uses the same naming rule as GenerateForm: empty falls back to the class name, and the
-        // last extension becomes ".jsp".
-        String outName = StringUtil.isNullOrEmpty(fileName) ? form.getClassName() : fileName;
+        // Empty falls back to "ajax_" plus the class name, as Generator.Run names the handler, so
+        // the form page of the same class is not overwritten; the last extension becomes ".jsp".
+        String outName = StringUtil.isNullOrEmpty(fileName) ? "ajax_" + form.getClassName() : fileName;
 
         if (outName.lastIndexOf('.')!= -1) {
             outName = outName.substring(0, outName.lastIndexOf('.'));
@@ -214,14 +216,14 @@ public class SimpleTplController {
             if (!fhtml.exists()) {
                 fhtml.createNewFile();
             }
-            FileWriter fw = new FileWriter(fhtml);
-            fw.write(str_res);
-            fw.close();
+            try (Writer fw = new OutputStreamWriter(new FileOutputStream(fhtml), "UTF-8")) {
+                fw.write(str_res);
+            }
         }
         catch (Exception e)
         {
             System.out.println("========在创建文档【" + outName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

@@ -16,7 +16,9 @@ import ObreRix.Utils.JAVA.UIWrapper;
 import ObreRix.Utils.JAVA.ValidateRuleTypeWrapper;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.InputStream;
 
 /**
@@ -107,19 +109,19 @@ public class TplController {
             }
             //生成输出文件
             File file = new File(SavePath + "/BetterModel/" + "" + outputName);
-            // FileWriter would create a missing file itself, so this step only makes the creation
-            // explicit.
+            // The output stream would create a missing file itself, so this step only makes the
+            // creation explicit.
             if (!file.exists()) {
                 file.createNewFile();
             }
-            // FileWriter replaces any existing content, so each run overwrites earlier output. It
-            // encodes with the platform default charset, not the utf-8 used to read the template.
-            FileWriter writer = new FileWriter(file);
-            writer.write(content);
-            writer.close();
+            // Any existing content is replaced, so each run overwrites earlier output. It is encoded
+            // as utf-8, the charset used to read the template.
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                writer.write(content);
+            }
         } catch (Exception e) {
             System.out.println("========在创建文档【" + outputName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -182,12 +184,12 @@ public class TplController {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileWriter writer = new FileWriter(file);
-            writer.write(content);
-            writer.close();
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                writer.write(content);
+            }
         } catch (Exception e) {
             System.out.println("========在创建文档【" + outputName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -249,19 +251,19 @@ public class TplController {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileWriter writer = new FileWriter(file);
-            writer.write(content);
-            writer.close();
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                writer.write(content);
+            }
         } catch (Exception e) {
             System.out.println("========在创建文档【" + outputName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     //用指定模板生成AJAX处理文件
     public void GenerateAjaxHandlerTpl(FormModel form, String fileName, String tplName) {
         _ve.clear();
-        String outputName = StringUtil.isNullOrEmpty(fileName) ? form.getClassName() : fileName;
+        String outputName = StringUtil.isNullOrEmpty(fileName) ? "ajax_" + form.getClassName() : fileName;
         if (outputName.lastIndexOf('.') != -1)
             outputName = outputName.substring(0, outputName.lastIndexOf('.')) + ".jsp";
         else
@@ -286,9 +288,8 @@ public class TplController {
         _ve.put("formInfo", form);
 
         // Unlike the other methods, this one skips the classpath lookup and loads the template
-        // only through the engine by name. With an empty fileName the output is the class name
-        // plus ".jsp", the same file GenerateForm writes into the same folder, so one overwrites
-        // the other.
+        // only through the engine by name. An empty fileName gives "ajax_" plus the class name,
+        // as Generator.Run names the handler, so the form page of the same class is kept.
         String content =_ve.parseTempalte(tplName, "utf-8");
 
         //将模板中转义的\#还原为#
@@ -305,12 +306,12 @@ public class TplController {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileWriter writer = new FileWriter(file);
-            writer.write(content);
-            writer.close();
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                writer.write(content);
+            }
         } catch (Exception e) {
             System.out.println("========在创建文档【" + outputName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -378,12 +379,12 @@ public class TplController {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileWriter writer = new FileWriter(file);
-            writer.write(content);
-            writer.close();
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                writer.write(content);
+            }
         } catch (Exception e) {
             System.out.println("========在创建文档【" + outputName + "】时出现错误！============");
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

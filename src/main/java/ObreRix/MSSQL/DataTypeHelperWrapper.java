@@ -39,7 +39,7 @@ public class DataTypeHelperWrapper {
 			return "0.0";
 		}
 		else if(javaDataType==JavaDataType.FLOAT){
-			return "0.0";
+			return "0.0f";
 		}
 		else if(javaDataType==JavaDataType.INTEGER){
 			return "0";

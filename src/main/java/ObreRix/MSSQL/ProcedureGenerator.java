@@ -6,7 +6,9 @@ import Aldaren.ViewEngine.VelocityHelper;
 import ObreRix.BaseResource;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -27,8 +29,8 @@ public class ProcedureGenerator {
 		_shemaName=SchemaName;
 	}
 	/**
-	 * Returns an empty string on success and the exception text on failure. File write errors are
-	 * only printed and still return an empty string.
+	 * Returns an empty string on success and the exception text on failure, file write errors
+	 * included.
 	 */
 	public String GenerateProcedures(ArrayList<String> procedureList,String ClassName) {
 		String errorMessage="";
@@ -89,12 +91,12 @@ public class ProcedureGenerator {
 				if(!theFile.exists()){
 					theFile.createNewFile();
 				}
-				FileWriter fw=new FileWriter(theFile);
-				fw.write(resultText);
-				fw.close();
+				try (Writer fw = new OutputStreamWriter(new FileOutputStream(theFile), "UTF-8")) {
+					fw.write(resultText);
+				}
 			}
 			catch(Exception e){
-				e.printStackTrace();
+				throw e;
 			}
 			
 			System.out.println("======存储过程【"+ClassName+"】已经生成，请到【"+_savePath+"/procedures】查看文件========");

@@ -56,8 +56,8 @@ public class SQLProcedureFactory {
 	*/
 	public static ArrayList<ProcedureInfo> getProcedureList(
 			java.sql.Connection mssql_connction,String dbOwner_Shem,String prodcedureName){
-		// Any failure is printed and swallowed. The caller gets whatever procedures were collected
-		// so far, possibly an empty list, and never null.
+		// Any failure is thrown as a RuntimeException, so the caller never gets a partial list. No
+		// match gives an empty list, never null.
 		ArrayList<ProcedureInfo> procInfoList=new  ArrayList<ProcedureInfo>();
 		try{
 	        DatabaseMetaData dmdata= mssql_connction.getMetaData();
@@ -99,6 +99,10 @@ public class SQLProcedureFactory {
 				
         		for(DataRow dr_para : dt_columns.getRows())
         		{
+					// The name is a LIKE pattern, so rows of other procedures ('_' matches any
+					// char) are skipped.
+					String paraProc=dr_para.get("PROCEDURE_NAME").toString();
+					if(!(paraProc.indexOf(';')!=-1 ? paraProc.substring(0,paraProc.lastIndexOf(';')) : paraProc).equals(prinfo.name)) continue;
 					SQLParamterInfo paramInfo=new SQLParamterInfo();
 					// The '@' prefix is removed here, so COLUMN_NAME holds "id" for "@id".
 					paramInfo.COLUMN_NAME=dr_para.get("COLUMN_NAME").toString().replace('@',' ').trim();
@@ -129,7 +133,7 @@ public class SQLProcedureFactory {
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return procInfoList;

@@ -57,6 +57,8 @@ public class StringUtilTest {
     public void firstLetterUpperCase() {
         assertEquals("UserName", StringUtil.FirstLetterUpperCase(" userName "));
         assertEquals("X", new StringUtilWrapper().FirstLetterUpperCase("x"));
+        assertEquals("$x", StringUtil.FirstLetterUpperCase("$x"));
+        assertEquals("(ab)", StringUtil.FirstLetterUpperCase("(ab)"));
         assertNull(StringUtil.FirstLetterUpperCase(null));
     }
 

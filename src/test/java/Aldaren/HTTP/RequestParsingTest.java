@@ -79,6 +79,8 @@ public class RequestParsingTest {
         assertEquals("张三", lastEX.getParaValueByPost("name"));
         assertEquals("30", lastEX.getParaValueByPost("age"));
         assertEquals("Paris", lastEX.getParaValueByBoth("city"));
+        // A malformed escape fails the request instead of leaving the fields after it out.
+        assertThrows(java.io.IOException.class, () -> server.call("/ex", "application/x-www-form-urlencoded", "a=1&b=%zz&c=3".getBytes("UTF-8"), null));
 
         server.call("/ex", "text/plain; charset=UTF-8", "user=tom\r\nrole=admin".getBytes("UTF-8"), null);
         assertEquals("tom", lastEX.getParaValueByPost("user"));
@@ -103,6 +105,7 @@ public class RequestParsingTest {
         assertEquals("张三", lastEnhance.fetchParamByPost("name"));
         assertEquals("abc123", lastEnhance.getCookie("sid").getValue());
         assertNull(lastEnhance.getCookie("missing"));
+        assertThrows(java.io.IOException.class, () -> server.call("/enhance?a=1&b=%zz&c=3", null, null, null));
 
         byte[] png = png();
         server.call("/enhance", "multipart/form-data; boundary=" + BOUNDARY, multipart(png), null);

@@ -39,5 +39,14 @@ public class DataTableHelperTest {
         DataTable empty = DataTableHelper.rs2datatable(again.createStatement().executeQuery("select * from item where id > 5"));
         assertEquals(0, empty.getRowCount());
         assertEquals(0, DataTableHelper.rs2datatable(null).getRowCount());
+
+        // A repeated column name is kept once; setColumn still finds the later columns.
+        DataRow row = DataTableHelper.rs2datatable(again.createStatement().executeQuery("select 1 as a, 2 as a, 3 as b")).get(0);
+        assertTrue(row.setColumn("b", 9));
+        assertEquals(9, row.get(1).toInt());
+
+        java.sql.ResultSet closed = again.createStatement().executeQuery("select * from item");
+        closed.close();
+        assertThrows(RuntimeException.class, () -> DataTableHelper.rs2datatable(closed));
     }
 }

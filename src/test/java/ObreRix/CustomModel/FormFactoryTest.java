@@ -45,7 +45,7 @@ public class FormFactoryTest {
     }
 
     @Test
-    public void describesTheFormAndTheRulesItDerives() {
+    public void describesTheFormAndTheRulesItDerives() throws Exception {
         FormModel form = new FormFactory().model2FormInfo(Member.class);
         assertEquals("f9", form.getFormID());
         assertEquals("member", form.model);
@@ -69,6 +69,13 @@ public class FormFactoryTest {
         assertTrue(p.get("flags").isArray && p.get("flags").parameterMeta.isArray);
         assertEquals(2, p.get("level").childList.size());
         assertEquals("HIGH", p.get("level").childList.get(1).parameterName);
+
+        // The description survives serialization, its Field members left out.
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(form);
+        FormModel copy = (FormModel) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(form.getParameterList().size(), copy.getParameterList().size());
+        assertNull(copy.getParameterList().get(0).field);
     }
 
     @Test

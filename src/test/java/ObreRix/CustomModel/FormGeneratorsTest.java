@@ -97,8 +97,12 @@ public class FormGeneratorsTest {
         String page = read(new File(base, name + ".jsp"));
         assertTrue(page, page.contains("action=\"address_handler.jsp\"") && !page.contains("__add_child_"));
         assertTrue(read(new File(base, "address_handler.jsp")).contains("ObreRix.CustomModel.FormGeneratorsTest.Shipment.class"));
+        // With no handler name the handler is ajax_<class>.jsp and the form page stays.
+        controller.GenerateAjaxHandler(form, "");
+        assertEquals(page, read(new File(base, name + ".jsp")));
+        assertTrue(read(new File(base, "ajax_" + name + ".jsp")).contains("binder.getErrorMsg"));
 
-        new TplController(out.getPath(), "").GenerateAjaxHandlerTpl(form, "broken", "no_such_template.vm");
-        assertEquals("", read(new File(out, "BetterModel/broken.jsp")));
+        assertThrows(RuntimeException.class, () -> new TplController(out.getPath(), "").GenerateAjaxHandlerTpl(form, "broken", "no_such_template.vm"));
+        assertFalse(new File(out, "BetterModel/broken.jsp").exists());
     }
 }

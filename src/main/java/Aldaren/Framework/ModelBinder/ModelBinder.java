@@ -1,6 +1,7 @@
 package Aldaren.Framework.ModelBinder;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -43,10 +44,10 @@ public class ModelBinder {
 
 	/**
 	 * Builds the lowercase-key table used when matching is case-insensitive. Keys that differ only
-	 * in case merge into one entry. The first key seen puts its own list in the table, and later
-	 * keys append their values to that same list. Hashtable iteration order is unspecified, so the
-	 * order of merged values is too. Example: "Model.Name"=["a"] and "model.name"=["b"] become
-	 * "model.name" holding both values.
+	 * in case merge into one entry. The first key seen puts a copy of its list in the table, and
+	 * later keys append their values to that copy, so the caller's lists are left as they are.
+	 * Hashtable iteration order is unspecified, so the order of merged values is too. Example:
+	 * "Model.Name"=["a"] and "model.name"=["b"] become "model.name" holding both values.
 	 */
 	private void setUnsensetiveParas() {
 		Iterator itr = _formParameters.keySet().iterator();
@@ -67,7 +68,7 @@ public class ModelBinder {
 				if (l_strList == null) {
 					l_strList = new ArrayList<String>();
 				}
-				_formParameters_unSensetive.put(_theLowerKey, l_strList);
+				_formParameters_unSensetive.put(_theLowerKey, new ArrayList<String>(l_strList));
 			}
 		}
 	}
@@ -99,7 +100,7 @@ public class ModelBinder {
 		}
 
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return m_metainfo1;
@@ -107,8 +108,9 @@ public class ModelBinder {
 
 	/**
 	 * Fills one node of the metadata tree from a field. For custom object types it recurses into
-	 * the public fields of that class, with no depth limit. The model's field types must therefore
-	 * not refer back to a class already on the path, or the recursion never ends.
+	 * the public instance fields of that class, with no depth limit; static fields (such as
+	 * BigDecimal.ZERO) are skipped. The model's field types must therefore not refer back to a
+	 * class already on the path, or the recursion never ends.
 	 * StackOverflowError is not an Exception and is not caught below.
 	 */
 	private void recursion_getMetaInfo(Field tField, ParameterBinderInfo currentObjectInfo) {
@@ -132,6 +134,7 @@ public class ModelBinder {
 				Field[] fields2 = tclass2.getFields();
 
 				for (Field f_tmp2 : fields2) {
+					if (Modifier.isStatic(f_tmp2.getModifiers())) continue;
 					ParameterBinderInfo obinfo2 = new ParameterBinderInfo();
 					currentObjectInfo.childlist.add(obinfo2);
 

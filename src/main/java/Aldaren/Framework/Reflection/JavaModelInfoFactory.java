@@ -6,6 +6,7 @@ import Aldaren.Framework.Reflection.Utils.JavaObjectType;
 import Aldaren.Framework.Reflection.Utils.JavaParameter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -53,8 +54,7 @@ public class JavaModelInfoFactory {
 			return formInfo;
 		}
 
-		// An exception on any field ends the loop. Fields already added stay in parameterList, and
-		// the partial model is returned.
+		// An exception on any field ends the loop and is thrown on, so no partial model is returned.
 		try {
 
 			// 系统自动获得所有对Java模型成员
@@ -83,7 +83,7 @@ public class JavaModelInfoFactory {
 				}
 			}
 		} catch (Exception eee) {
-
+			throw new RuntimeException(eee);
 		}
 
 		return formInfo;
@@ -134,11 +134,12 @@ public class JavaModelInfoFactory {
 
 	/**
 	 * Builds the parameter for one field and, for custom types, walks the public fields of the
-	 * named class depth first into childList. There is no visited set, so the public field graph,
-	 * static fields included, must not lead back to a type already on the path. A cycle ends in
-	 * StackOverflowError, which the catch blocks here do not handle. An enum-typed field does end
-	 * the walk, because its class's public fields are its constants and those are classified as
-	 * ObjectType_Enum. Returns null only for a null field.
+	 * named class depth first into childList; static fields other than enum constants (such as
+	 * BigDecimal.ZERO) are left out. There is no visited set, so the public field graph must not
+	 * lead back to a type already on the path. A cycle ends in StackOverflowError, which the
+	 * catch blocks here do not handle. An enum-typed field does end the walk, because its class's
+	 * public fields are its constants and those are classified as ObjectType_Enum. Returns null
+	 * only for a null field.
 	 */
 	private JavaParameter recuision_getParameter(Field field) {
 		if (field == null) {
@@ -174,6 +175,7 @@ public class JavaModelInfoFactory {
 				Field[] childFileds = TmpClazz.getFields();
 				if (childFileds != null) {
 					for (Field ttField : childFileds) {
+						if (Modifier.isStatic(ttField.getModifiers()) && !ttField.isEnumConstant()) continue;
 						JavaParameter para2 = recuision_getParameter(ttField);
 						if (para2 != null) {
 							formParameter.childList.add(para2);

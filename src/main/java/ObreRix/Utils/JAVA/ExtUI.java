@@ -1,11 +1,12 @@
 package ObreRix.Utils.JAVA;
 
+import java.io.Serializable;
 import java.util.Hashtable;
 
 /**
  * 扩展界面
  */
-public class ExtUI {
+public class ExtUI implements Serializable {
     public ExtUI(){
 
     }

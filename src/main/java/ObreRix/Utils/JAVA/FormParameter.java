@@ -32,7 +32,7 @@ public class FormParameter implements Serializable {
        return selfClass;
    }
 
-   public Field field;//对应Field类信息
+   public transient Field field;//对应Field类信息，不随对象序列化
    public SQLDataType sqlType = SQLDataType.NVARCHAR;//对应MSSQL数据类型
    public int sqlSize = 0;//字段存储长度，例如varchar(100)
    //类型信息

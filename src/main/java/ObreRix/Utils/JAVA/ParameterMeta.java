@@ -1,10 +1,12 @@
 package ObreRix.Utils.JAVA;
 
+import java.io.Serializable;
+
 /**
  * Type description for one parameter: the flags say whether it is a primitive, a boxed/library
  * object or a custom class, and the enum fields default to None.
  */
-public class ParameterMeta {
+public class ParameterMeta implements Serializable {
 	
 	public boolean isBaseType = false;
 	

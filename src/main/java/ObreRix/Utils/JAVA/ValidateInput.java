@@ -1,12 +1,13 @@
 package ObreRix.Utils.JAVA;
 
+import java.io.Serializable;
 import java.util.Hashtable;
 
 /**
  * Holds one validation rule: its type, string and object parameters in separate tables, and the
  * error message to report.
  */
-public class ValidateInput {
+public class ValidateInput implements Serializable {
 	private Hashtable<String,String> _paras = new Hashtable<String,String>();
 	
 	private Hashtable<String,Object> _paras_obj = new Hashtable<String,Object>();

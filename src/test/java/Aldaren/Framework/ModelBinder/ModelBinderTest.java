@@ -27,6 +27,7 @@ public class ModelBinderTest {
         public short level = 7;
         public Date born;
         public Address address;
+        public java.math.BigDecimal price;
     }
 
     static Hashtable<String, List<String>> form(String... pairs) {
@@ -55,6 +56,7 @@ public class ModelBinderTest {
         assertNotNull(p.born);
         assertEquals("Lyon", p.address.city);
         assertEquals(69001, p.address.zip);
+        assertNull(p.price);
 
         Person lower = bind(new ModelBinder("User", form("USER.Name", "Bob", "user.ADDRESS.city", "Nice"), false));
         assertEquals("Bob", lower.name);

@@ -30,6 +30,7 @@ public class JavaModelInfoFactoryTest {
         public Address address;
         public Color color;
         public Date created;
+        public java.math.BigDecimal price;
     }
 
     static Map<String, JavaParameter> byName(List<JavaParameter> list) {
@@ -43,7 +44,7 @@ public class JavaModelInfoFactoryTest {
         JavaModelInfo info = ReflectionHelper.class2JavaModelInfo(Order.class);
         assertEquals("JavaModelInfoFactoryTest$Order", info.className);
         Map<String, JavaParameter> p = byName(info.parameterList);
-        assertEquals(7, p.size());
+        assertEquals(8, p.size());
         assertEquals(JavaObjectType.ObjectType_Integer, p.get("count").objectType);
         assertFalse(p.get("count").isArray);
         assertTrue(p.get("scores").isArray);
@@ -58,6 +59,8 @@ public class JavaModelInfoFactoryTest {
         assertEquals(2, p.get("color").childList.size());
         assertEquals(JavaObjectType.ObjectType_Enum, p.get("color").childList.get(0).objectType);
         assertEquals(JavaObjectType.ObjectType_Date, p.get("created").objectType);
+        // BigDecimal's static constants (ZERO, ONE, ...) are not walked.
+        assertTrue(p.get("price").childList.isEmpty());
 
         JavaModelInfo colors = ReflectionHelper.class2JavaModelInfo(Color.class);
         assertEquals(Enum.class, colors.selfClass);
