@@ -36,8 +36,8 @@ public class MSSQLHelper
 	}
 	
 	/**
-	 * On any failure the error is printed and _sqlConnection keeps its previous value, which is
-	 * null before the first open succeeds.
+	 * On any failure the error is printed and thrown on as a RuntimeException; _sqlConnection keeps
+	 * its previous value.
 	 */
 	private void openConnection()
 	{
@@ -51,11 +51,12 @@ public class MSSQLHelper
            
       }catch(Exception e){  
             System.out.println("无法正常连接sqlite数据库文件！"+e.toString());
+            throw new RuntimeException(e);
       }
 	}
 	/**
 	 * Reopens only when there is no connection or it reports closed. If isClosed throws, the old
-	 * connection is returned unchanged, and a failed open returns null.
+	 * connection is returned unchanged, and a failed open throws.
 	 */
 	public Connection getConnection()
 	{

@@ -20,8 +20,8 @@ public class SqliteHelper
 	}
 	
 	/**
-	 * Errors are printed with the URL, and _sqlConnection keeps its old value, so it is null until
-	 * an open succeeds.
+	 * Errors are printed with the URL and thrown on as a RuntimeException; _sqlConnection keeps its
+	 * old value.
 	 */
 	private void openConnection()
 	{
@@ -33,6 +33,7 @@ public class SqliteHelper
            
       }catch(Exception e){  
             System.out.println("无法正常连接sqlite数据库文件！"+e.toString()+"数据库文件地址："+_dbConnectionString);
+            throw new RuntimeException(e);
       }
 	}
 	

@@ -54,7 +54,7 @@ public class VelocityHelper {
             _engine.evaluate(_context, writer, "template", reader);
             return writer.toString();
         } catch (Exception e) {
-            throw new RuntimeException("======【模板渲染出错】======", e);
+            throw new RuntimeException("======【模板渲染出错】======" + e.getMessage(), e);
         }
     }
 
@@ -69,7 +69,7 @@ public class VelocityHelper {
             template.merge(_context, writer);
             return writer.toString();
         } catch (Exception e) {
-            throw new RuntimeException("======【模板" + path + "加载或渲染出错】======", e);
+            throw new RuntimeException("======【模板" + path + "加载或渲染出错】======" + e.getMessage(), e);
         }
     }
 }

@@ -83,6 +83,11 @@ public class FormGeneratorsTest {
         CodeGeneratorsTest.assertCompiles(tmp, new File(base, "eform/Account.java"), new File(base, "eform/Address.java"));
     }
 
+    /** Writes the simple form of Shipment, titled with FormFactory's default Chinese name, into args[0]. */
+    public static void main(String[] args) {
+        new SimpleTplController(args[0]).GenerateForm(new FormFactory().model2FormInfo(Shipment.class), "cs", "");
+    }
+
     @Test
     public void simpleControllerWritesItsThreeFiles() throws Exception {
         File out = tmp.newFolder("simple");
@@ -104,5 +109,11 @@ public class FormGeneratorsTest {
 
         assertThrows(RuntimeException.class, () -> new TplController(out.getPath(), "").GenerateAjaxHandlerTpl(form, "broken", "no_such_template.vm"));
         assertFalse(new File(out, "BetterModel/broken.jsp").exists());
+
+        // Pages are UTF-8 whatever the platform's default charset.
+        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=ISO-8859-1", "-cp",
+                System.getProperty("java.class.path"), FormGeneratorsTest.class.getName(), out.getPath()).inheritIO().start();
+        assertEquals(0, run.waitFor());
+        assertTrue(read(new File(base, "cs.jsp")).contains("<title>表单</title>"));
     }
 }
