@@ -46,10 +46,6 @@ public class CodeGenHelper {
 				if (dt_pks.getRows().size() > 0)
 					PKName = dt_pks.get(0).get("COLUMN_NAME").toString();
 
-				rs_meta.getCatalogName(1);
-
-				rs_meta.getColumnLabel(1);
-
 				int totalColumns = rs_meta.getColumnCount();
 
 				TableInfo tableInfo = new TableInfo();

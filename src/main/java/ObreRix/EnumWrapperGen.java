@@ -14,8 +14,6 @@ public class EnumWrapperGen {
 	public static String Generate(String className, String[] _enumArray) {
 		InputStream inStream = BaseResource.class.getResourceAsStream("/tpl/CodeGen/Tools/enumWrapper.vm");
 		
-		String tplString = "";
-		
 		String resultStr = "";
 		
 		VelocityHelper _ve = new VelocityHelper("/tpl/CodeGen/Tools/");

@@ -67,8 +67,6 @@ public class TableGenerator {
                     PKName = dt_pks.get(0).get("COLUMN_NAME").toString();
                 }
 
-                String fetchColumnCatalogName = rs_meta.getCatalogName(1);
-                String fetchColumnlabel = rs_meta.getColumnLabel(1);
                 int totalColumns = rs_meta.getColumnCount();
                 TableInfo tableInfo = new TableInfo();
                 tableInfo.paraPrefix = paraPrefix;
@@ -193,8 +191,6 @@ public class TableGenerator {
                 _ve.put("tableInfo", tableInfo);
                 _ve.put("dataTypeWrapper", new DataTypeHelperWrapper());
 
-
-                String str_res = "";
                 // File names use the trimmed table name plus a suffix, e.g. " User " gives
                 // "UserModel.java". The directories above use getTableName() as returned.
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "/" + tableInfo.tableName.trim() + "Model.java");
@@ -280,7 +276,6 @@ public class TableGenerator {
                 _ve.put("dataTypeWrapper", new DataTypeHelperWrapper());
                 _ve.put("_ruleTypeWrapper", new ValidateTypeWrapper());
 
-                String str_res = "";
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/model.vm", "model.vm", Model_root + "/" + tableInfo.tableName.trim() + "Model.java");
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/viewmodel.vm", "viewmodel.vm", VModel_root + "/" + tableInfo.tableName.trim() + "VModel.java");
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/procedure.vm", "procedure.vm", proc_root + "/" + tableInfo.tableName.trim() + ".sql");
@@ -354,8 +349,6 @@ public class TableGenerator {
                 _ve.put("_childListTypeWrapper", new ChildListTypeWrapper());
                 _ve.put("dataTypeWrapper", new DataTypeHelperWrapper());
                 _ve.put("_ruleTypeWrapper", new ValidateTypeWrapper());
-
-                String str_res = "";
 
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/add.vm", "add.vm", views_root + "/add.jsp");
                 ParseAndSaveTpl(_ve, "/tpl/CodeGen/new_crud/edit.vm", "edit.vm", views_root + "/edit.jsp");

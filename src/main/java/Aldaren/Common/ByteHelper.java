@@ -17,7 +17,6 @@ public class ByteHelper
      */
     public static ArrayList<byte[]> splitByteArray(byte[] originArray, byte[] sepArray)
     {
-        int pre_index = 0;
         ArrayList<byte[]> _resarr = new ArrayList<>();
         List<Integer> points = new ArrayList<>();
         // A match that starts inside the previous one is skipped; a separator longer than the

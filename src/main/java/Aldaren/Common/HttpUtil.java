@@ -2,7 +2,6 @@ package Aldaren.Common;
 
 import java.io.File;
 
-import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 
 public class HttpUtil
@@ -24,11 +23,8 @@ public class HttpUtil
      */
     public static String getWebRootPath(HttpServletRequest request)
     {
-        // getSession() creates a session if the request has none.
-        ServletContext application = request.getSession().getServletContext();
-        application.getRealPath(request.getServletPath());
-
         String servletPath = request.getServletPath();
+        // getSession() creates a session if the request has none.
         String realPath = request.getSession().getServletContext().getRealPath(servletPath);
         String WebRootPath = realPath.replace('\\', '/');
         // Strips the servlet path from the end, e.g. C:\app\a\b.do with /a/b.do gives C:/app.
@@ -50,8 +46,6 @@ public class HttpUtil
         WebRootPath = WebRootPath.substring(0, WebRootPath.lastIndexOf(servletPath));
         // The given path is appended after the web root before slashes are normalized.
         WebRootPath = (WebRootPath + "/"+path).replaceAll("//", "/").replace('/', File.separatorChar);
-
-        String realPath1 = "";
         return WebRootPath;
     }
 }

@@ -34,8 +34,7 @@ public class ImageHelper
             // the catch below returns null.
             BufferedImage srcImg = ImageIO.read(f1);
             // A null destination lets the filter create a new image.
-            BufferedImage dstImg = imgFilter.filter(srcImg, null);
-            return dstImg;
+            return imgFilter.filter(srcImg, null);
         }
         catch (Exception e)
         {

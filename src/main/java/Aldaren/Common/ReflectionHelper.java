@@ -12,9 +12,7 @@ public class ReflectionHelper {
      * A new JavaModelInfoFactory is created on every call; no instance is kept.
      */
     public static JavaModelInfo class2JavaModelInfo(Class clazz) {
-        final JavaModelInfoFactory factory = new JavaModelInfoFactory();
-        JavaModelInfo javaModelInfo = factory.class2JavaModelInfo(clazz);
-        return javaModelInfo;
+        return new JavaModelInfoFactory().class2JavaModelInfo(clazz);
     }
 
 

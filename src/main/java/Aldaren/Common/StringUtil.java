@@ -293,7 +293,7 @@ public class StringUtil {
 	 * outside the Basic Multilingual Plane never match.
 	 */
 	public static boolean isChineseCharacter(char c) {
-		int c_code = (int) c;
+		int c_code = c;
 		if (c_code >= 0x4e00 && c_code <= 0x9fa5) {
 			return true;
 		} else if (c_code >= 0x3400 && c_code <= 0x4db5) {
@@ -307,7 +307,7 @@ public class StringUtil {
 	 * Precomposed Hangul syllables only; separate jamo do not count.
 	 */
 	public static boolean isKoreanCharacter(char c) {
-		int theu_code = (int) c;
+		int theu_code = c;
 		if (theu_code >= 0xAC00 && theu_code <= 0xD7A3) {
 			return true;
 		}
@@ -318,7 +318,7 @@ public class StringUtil {
 	 * Hiragana and Katakana blocks plus Katakana Phonetic Extensions.
 	 */
 	public static boolean isJapaneseCharacter(char c) {
-		int theu_code = (int) c;
+		int theu_code = c;
 		if (theu_code >= 0x3040 && theu_code <= 0x30FF) {
 			return true;
 		} else if (theu_code >= 0x31F0 && theu_code <= 0x31FF) {
@@ -356,8 +356,7 @@ public class StringUtil {
 			if (str2.length()<=1) {
 				return str2.toUpperCase();
 			} else {
-				String str1 =  str2.substring(0, 1).toUpperCase() + str2.substring(1);
-				return str1;
+				return str2.substring(0, 1).toUpperCase() + str2.substring(1);
 			}
 		}
 	}
@@ -434,10 +433,7 @@ public class StringUtil {
 			return 0;
 		} else {
 			try {
-				
-				String theOrignstr = originStr;
-				
-				i = Integer.parseInt(theOrignstr);
+				i = Integer.parseInt(originStr);
 			} catch (Exception e) {
 				
 				System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】转换成为整数！");
@@ -453,10 +449,7 @@ public class StringUtil {
 		float i = 0f;
 
 		try {
-			
-			String theOrignstr = originStr;
-			
-			i = Float.parseFloat(theOrignstr);
+			i = Float.parseFloat(originStr);
 		} catch (Exception e) {
 			System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】转换成为Float浮点数！");
 		}
@@ -467,9 +460,7 @@ public class StringUtil {
 		double i = 0d;
 
 		try {
-            String theOrignstr = originStr;
-			
-			i = Double.parseDouble(theOrignstr);
+			i = Double.parseDouble(originStr);
 		} catch (Exception e) {
 			System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】转换成为Double浮点数！");
 		}
@@ -488,9 +479,7 @@ public class StringUtil {
 		Short i = 0;
 
 		try {
-			String theOrignstr = originStr;
-			
-			i = Short.parseShort(theOrignstr);
+			i = Short.parseShort(originStr);
 		} catch (Exception e) {
 			System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】转换成为Double浮点数！");
 		}
@@ -506,8 +495,7 @@ public class StringUtil {
 
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat(format);
-			String dstr = originStr;
-			mydate = sdf.parse(dstr);
+			mydate = sdf.parse(originStr);
 		} catch (Exception e) {
 			System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】按照格式【“" + format
 					+ "”】转换成为日期！");
@@ -519,8 +507,7 @@ public class StringUtil {
 
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			String dstr = originStr;
-			mydate = sdf.parse(dstr);
+			mydate = sdf.parse(originStr);
 		} catch (Exception e) {
 			System.out.println("警告：StringUtil，错误原因：无法将【" + originStr + "】按照格式【“" + "yyyy-MM-dd" + "”】转换成为日期！");
 		}

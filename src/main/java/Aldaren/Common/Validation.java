@@ -62,7 +62,6 @@ public class Validation {
 		
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
-		String currentStr = originstr;
 		Pattern pattern = Pattern.compile("^[0-9]{4}[-]{1}[0-9]{2}[-]{1}[0-9]{2}$");
 		Matcher mc1 = pattern.matcher(originstr);
 		if(mc1.find()){
@@ -80,7 +79,6 @@ public class Validation {
 		
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
-		String currentStr = originstr;
 		// Unanchored find, so the address may be embedded in other text.
 		Pattern pattern = Pattern.compile("\\w+([-+.']?\\w*)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
 		Matcher mc1 = pattern.matcher(originstr);
@@ -100,7 +98,6 @@ public class Validation {
 		
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
-		String currentStr = originstr;
 		Pattern pattern = Pattern.compile("^[0-9]+$");
 		Matcher mc1 = pattern.matcher(originstr);
 		if(mc1.find()){
@@ -116,8 +113,6 @@ public class Validation {
 	public static boolean isNumberic(String originstr){
 		
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
-		
-		String currentStr = originstr;
 		
 		if(isInteger(originstr)){
 			return true;
@@ -138,7 +133,6 @@ public class Validation {
 	
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
-		String currentStr = originstr;
 		// 7 to 11 digits, optionally after a 3 or 4 digit area code and a hyphen.
 		Pattern pattern = Pattern.compile("^(\\(\\d{3,4}-|\\d{3,4}-)?\\d{7,11}$");
 		Matcher mc1 = pattern.matcher(originstr);
@@ -160,7 +154,6 @@ public class Validation {
 		
 		if(StringUtil.isNullOrEmpty(originstr)) return true;
 		
-		String currentStr = originstr;
 		Pattern pattern = Pattern.compile("^\\w+://([\\w.\\-:\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*/+)+([\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*\\.?[\\w\\u4E00-\\u9FA5\\u3400-\\u4DB5\\uAC00-\\uD7A3\\u3040-\\u30FF\\u31F0-\\u31FF]*)?$");
 		Matcher mc1 = pattern.matcher(originstr);
 		if(mc1.find()){

@@ -45,9 +45,8 @@ public class MSSQLHelper
             Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");  
             String url="jdbc:sqlserver://"+this._ip.trim()+";databasename="+this._dataBase.trim()+"";
             
-            Connection conn = this._connStr.startsWith("jdbc:") ? DriverManager.getConnection(this._connStr)
+            _sqlConnection = this._connStr.startsWith("jdbc:") ? DriverManager.getConnection(this._connStr)
                     : DriverManager.getConnection(url,this._account,this._pwd);
-            _sqlConnection=conn;
            
       }catch(Exception e){  
             System.out.println("无法正常连接sqlite数据库文件！"+e.toString());

@@ -27,8 +27,7 @@ public class SqliteHelper
 	{
 		try{  
             Class.forName("org.sqlite.JDBC");  
-            Connection conn=DriverManager.getConnection(this._dbConnectionString);
-            _sqlConnection=conn;
+            _sqlConnection=DriverManager.getConnection(this._dbConnectionString);
             
            
       }catch(Exception e){  

@@ -252,7 +252,6 @@ public class RequestEX
         _request = request;
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        int theTotal = 0; // RequestContent总长度（字节）
         byte[] b_tmp = new byte[1024];
 
         try
@@ -263,7 +262,6 @@ public class RequestEX
             int currentRead = inputStream.read(b_tmp);
             while (currentRead != -1)
             {
-                theTotal += currentRead;
                 byteArrayOutputStream.write(b_tmp, 0, currentRead);
                 currentRead = inputStream.read(b_tmp);
             }
@@ -379,7 +377,6 @@ public class RequestEX
             if (t_arr_key_value == null) continue;
             if (t_arr_key_value.length <= 1) continue;
 
-            String s1 = t_arr_key_value[0];
             tKey = URLDecoder.decode(t_arr_key_value[0], encoding);
             tValue = URLDecoder.decode(t_arr_key_value[1], encoding);
 
@@ -452,7 +449,6 @@ public class RequestEX
         byte[] endBytes = _end_boundary.getBytes();
 
         byte[] toHandle = RequestContent;
-        String st1 = new String(RequestContent);
         if (RequestContent.length >= endBytes.length)
         {
             byte[] lastBytes = Arrays.copyOfRange(RequestContent, RequestContent.length - endBytes.length, RequestContent.length);
@@ -461,11 +457,9 @@ public class RequestEX
                 toHandle = Arrays.copyOfRange(RequestContent, 0, RequestContent.length - endBytes.length);
             }
         }
-        String st2 = new String(toHandle);
         ArrayList<byte[]> paraList = ByteHelper.splitByteArray(toHandle, beginBytes);
         for (byte[] byteTmp : paraList)
         {
-            String st3 = new String(byteTmp);
             ArrayList<byte[]> subChild1 = ByteHelper.splitByteArray(byteTmp, middleSepBytes);
             String ew1 = new String(subChild1.get(0));
 
@@ -480,7 +474,6 @@ public class RequestEX
                     {
                         //文件的第二部分为Content-Type:
                         String str1 = new String(paraNamesList.get(1));
-                        String ew2 = new String(paraNamesList.get(1));
                         if (str1.indexOf("Content-Type:") != -1)
                         {
                             isFile = true;
@@ -491,7 +484,6 @@ public class RequestEX
             // byte[] ，即 "Content-Disposition: form-data; name=\"para_name\"; filename=\"实例.txt\""
             byte[] part_paraName = paraNamesList.get(0);
 
-            String ew2 = new String(subChild1.get(1));
             //byte[] ,即参数的值：第一个\r\n\r\n之后的全部字节(末尾多了一个\r\n)
             byte[] part_paraValue = Arrays.copyOfRange(byteTmp, subChild1.get(0).length + middleSepBytes.length, byteTmp.length);
 
@@ -504,8 +496,6 @@ public class RequestEX
                     part_paraValue = Arrays.copyOfRange(part_paraValue, 0, part_paraValue.length - 2);
                 }
             }
-            String st4 = new String(part_paraValue);
-
             //得到参数的名字 byte[] ,即 para_name
 
             //part_paraName 以 Content-Disposition: form-data; name=" 开始，以 " 结束
@@ -527,7 +517,6 @@ public class RequestEX
              * 是文件则有文件名
              */
             //byte[] ，即客户端提交过来的原始文件名
-            String st_final_para_name = new String(final_para_name);
             byte[] fileNameBytes = null;
             if (isFile)
             {
@@ -548,8 +537,6 @@ public class RequestEX
                     file_name_end_loc = part_paraName.length - 1;
 
                 fileNameBytes = Arrays.copyOfRange(part_paraName, file_name_begin_loc, file_name_end_loc);
-                String ffn = new String(fileNameBytes);
-                String ew3 = "";
             }
 
             if (isFile)
@@ -659,8 +646,6 @@ public class RequestEX
             int sepLoc = 0;
             for (int sep1 = 0; sep1 < paraItem.length; sep1++)
             {
-                char c_for_test = (char) paraItem[sep1];
-                String str1 = "";
                 if (paraItem[sep1] == 61)
                 {
                     sepLoc = sep1;

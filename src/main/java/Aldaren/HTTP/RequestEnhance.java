@@ -124,13 +124,11 @@ public class RequestEnhance {
 			BufferedReader reader = request.getReader();
 			char[] carr_tmp = new char[4096];
 			int readSize = reader.read(carr_tmp);
-			String tmpText = "";
 			while (readSize > 0) {
 				for (int i_index = 0; i_index < readSize; i_index++) {
 					_RequestContent.append(carr_tmp[i_index]);
 				}
 				readSize = reader.read(carr_tmp); // 不断循环读取请求数据
-				tmpText = "";
 			}
 			reader.close();
 			
@@ -142,8 +140,6 @@ public class RequestEnhance {
 			InitParamByPost();
 			mergeSingleToArrays();
 			mergetGetAndPost();
-		
-			String endMarker = "";
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -265,14 +261,12 @@ public class RequestEnhance {
 		
 		for (String tmp_mix : str_res) {
 
-			String rawKey = ""; //未经过解析的key
 			String[] t_arr_key_value = tmp_mix.split("=", 2);
 						
 			if (t_arr_key_value == null || t_arr_key_value.length <= 1) {
 				continue;
 			}
 			
-			rawKey = t_arr_key_value[0];
 			tKey = URLDecoder.decode(t_arr_key_value[0], this._urlEncoding);
 			tValue = URLDecoder.decode(t_arr_key_value[1], this._urlEncoding);
 
@@ -298,12 +292,10 @@ public class RequestEnhance {
 		String tValue = "";
 		for (String tmp_mix : str_res) {
 			
-			String rawKey = "";
 			String[] t_arr_key_value = tmp_mix.split("=", 2);
 			if (t_arr_key_value == null || t_arr_key_value.length <= 1) {
 				continue;
 			}
-			rawKey = t_arr_key_value[0];
 			tKey = URLDecoder.decode(t_arr_key_value[0], this._urlEncoding);
 			tValue = URLDecoder.decode(t_arr_key_value[1], this._urlEncoding);
 

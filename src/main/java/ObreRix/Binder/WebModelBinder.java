@@ -138,7 +138,6 @@ public class WebModelBinder {
 		try{
 			//当前要绑定对象的业务导航属性路径
 			//如数据类型为 string，bool,int这种类型的对象
-			Object obj1=ob_father;
 			String _thePrefix=navStr+".";
 			// Runs of dots collapse to one. For example, the top call passes "Order." and the
 			// prefix "Order.." becomes "Order.", so the key is "Order.name", not "Order..name".
@@ -155,7 +154,6 @@ public class WebModelBinder {
 				//非数组，对象类型
 				Object c_father_obj=fpara.selfClass.newInstance();
 				for(FormParameter fpara_1 : fpara.getChildList()){
-					String c_p_reqKey=thisParaReqKey+"."+fpara_1.getParameterName();
 					// The parent's full key is passed as navStr, so a child key is the parent key
 					// plus "." plus the child name, e.g. "Order.addr.city".
 					recursion_bindObjectValue(fpara_1,c_father_obj,thisParaReqKey,level+1);
@@ -268,7 +266,6 @@ public class WebModelBinder {
 			}else if(fpara.isArray==false && fpara.getObjectType()==JavaDataType.CustomObject){		
 				String p_nav_str=_thePrefix+""+fpara.getParameterName();
 				for(FormParameter fp2: fpara.getChildList()){
-					String theKey1=p_nav_str+"."+fp2.getParameterName();
 					ArrayList<ValidationResult> _vlist3=recursion_ValidateObjectValue(fp2,p_nav_str,level+1);
 					vresultList.addAll(_vlist3);
 				}
@@ -301,7 +298,7 @@ public class WebModelBinder {
 			// several errors.
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_CompareTo))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_CompareTo);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_CompareTo);
 				String cmpList = vInput.get("list");
 				if(StringUtil.isNullOrEmpty(cmpList)==false){
 					// The partner key is built from the same parent, e.g. parent "User." and list
@@ -334,7 +331,7 @@ public class WebModelBinder {
 			// ---验证是否为布尔
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isBoolean))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isBoolean);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isBoolean);
 				if (!Validation.isBoolean(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -350,7 +347,7 @@ public class WebModelBinder {
 			// ---验证是否为色彩值
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isColor))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isColor);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isColor);
 				if (!Validation.isColor(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -365,7 +362,7 @@ public class WebModelBinder {
 			// ------------------验证日期时间-----------------
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isDateTime))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isDateTime);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isDateTime);
 				if (!Validation.isDateTime(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -380,7 +377,7 @@ public class WebModelBinder {
 			// ---验证是否为Email
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isEmailAddr))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isEmailAddr);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isEmailAddr);
 				if (!Validation.isEmailAddr(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -396,7 +393,7 @@ public class WebModelBinder {
 			// ---验证是否为整型
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isInteger))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isInteger);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isInteger);
 				if (!Validation.isInteger(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -412,7 +409,7 @@ public class WebModelBinder {
 			// ---验证是否为数值
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isNumberic))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isNumberic);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isNumberic);
 				if (!Validation.isNumberic(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -428,7 +425,7 @@ public class WebModelBinder {
 			// ---验证电话号码
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isPhoneNumber))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isPhoneNumber);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isPhoneNumber);
 				if (!Validation.isPhoneNumber(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -444,7 +441,7 @@ public class WebModelBinder {
 			// ---验证必填
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isRequired))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isRequired);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isRequired);
 				if (!Validation.isRequired(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -460,7 +457,7 @@ public class WebModelBinder {
 			// ---验证是否为URL
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_isURL))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_isURL);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_isURL);
 				if (!Validation.isURL(str_value))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -475,7 +472,7 @@ public class WebModelBinder {
 			// ---验证自定义正则
 			if(para1.getValidatelist().containsKey(ValidateRuleType.rule_CustomRegex))
 			{
-				ValidateInput vInput = (ValidateInput)para1.getValidatelist().get(ValidateRuleType.rule_CustomRegex);
+				ValidateInput vInput = para1.getValidatelist().get(ValidateRuleType.rule_CustomRegex);
 				if (!Validation.CustomRegex(str_value, vInput.get("regex")))
 				{
 					ValidationResult vr1=new ValidationResult();
@@ -489,7 +486,7 @@ public class WebModelBinder {
 			}
 			// ---验证是否在数值区间内
 			if (para1.getValidatelist().containsKey(ValidateRuleType.rule_NumberRange)) {
-				ValidateInput vInput = (ValidateInput) para1
+				ValidateInput vInput = para1
 						.getValidatelist().get(ValidateRuleType.rule_NumberRange);
 
 				// min and max are passed on as strings, and Validation.NumberRange does the
@@ -510,7 +507,7 @@ public class WebModelBinder {
 			}
 			if (para1.getValidatelist().containsKey(
 					ValidateRuleType.rule_StringRange)) {
-				ValidateInput vInput = (ValidateInput) para1
+				ValidateInput vInput = para1
 						.getValidatelist().get(ValidateRuleType.rule_StringRange);
 				String minLen = vInput.get("minLen");
 				String maxLen = vInput.get("maxLen");

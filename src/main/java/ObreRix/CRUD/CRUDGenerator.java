@@ -112,8 +112,6 @@ public class CRUDGenerator {
                 }
 
 
-                rs_meta.getCatalogName(1);
-                rs_meta.getColumnLabel(1);
                 int totalColumns = rs_meta.getColumnCount();
                 TableInfo tableInfo = new TableInfo();
                 tableInfo.paraPrefix = paraPrefix;
@@ -230,10 +228,9 @@ public class CRUDGenerator {
                 {
                     str_res = _ve.parseTempalte("procedure.vm", "utf-8");
                 }
-                String strres = str_res;
                 // The regex matches a literal backslash followed by '#', so an escaped "\#" in the
                 // template output becomes a plain "#".
-                strres =  strres.replaceAll("\\\\#", "#");
+                str_res =  str_res.replaceAll("\\\\#", "#");
                 File f_sql = new File(proc_root + "/" + tableInfo.tableName.trim() + ".sql");
                 if (!f_sql.exists()) {
                     f_sql.createNewFile();
@@ -241,7 +238,7 @@ public class CRUDGenerator {
                 // Any existing file content is replaced, so rerunning overwrites earlier output; it
                 // is written as utf-8.
                 try (Writer fw = new OutputStreamWriter(new FileOutputStream(f_sql), "UTF-8")) {
-                    fw.write(strres);
+                    fw.write(str_res);
                 }
 
                 _ve.clear();

@@ -34,7 +34,6 @@ import ObreRix.Utils.JAVA.ValidateRuleType;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -106,7 +105,6 @@ public class FormFactory {
 
 				if (fields != null) {
 					for (Field tfiled : fields) {
-						Class superClass = tfiled.getClass().getSuperclass();
 						FormParameter formParameter = recuision_getParameter(
 								tfiled, 0);
 						formInfo.paralist.add(formParameter);
@@ -129,10 +127,8 @@ public class FormFactory {
 	private ArrayList<FormParameter> getEnumFormParameters(Class clazz) {
 		ArrayList<FormParameter> paralist = new ArrayList<FormParameter>();// 参数列表
 
-		Class c = clazz;
-
 		try {
-			Object[] objs = c.getEnumConstants();
+			Object[] objs = clazz.getEnumConstants();
 			ArrayList<String> _enumValueList = new ArrayList<String>();
 
 			for (Object obj : objs) {
@@ -206,11 +202,6 @@ public class FormFactory {
 
 		formParameter.selfClass = DataTypeHelper.getClazzByDataType(
 				formParameter.objectType, formParameter.classPath);
-
-		Type genericType = field.getGenericType();
-		String strGenericType = genericType.toString();// 捕获参数化类型
-
-		Class superClass = formParameter.selfClass.getSuperclass();
 
 		// Enum fields return here with their constants as children. They get no boolean default,
 		// no validation rules and no ExtUI entries.

@@ -26,8 +26,6 @@ public class ParameterHelper {
 	 return paraMeta;
 	 }
 
-	 tfiled.getGenericType();
-
 	 // Type.toString gives "class java.lang.String" for classes and "interface ..." for
 	 // interfaces. Primitives give the bare keyword such as "int", arrays give "class [I" or
 	 // "class [Ljava.lang.String;", and parameterized types give

@@ -240,7 +240,6 @@ public class DataTypeHelper {
 		if (tfiled == null) {
 		    return paraMeta;
 		}
-		tfiled.getGenericType();
 		String GenericTypeStr = tfiled.getGenericType().toString();
 
 		// Enum constants return before field is assigned, so for them paraMeta.field stays unset
@@ -910,8 +909,7 @@ public class DataTypeHelper {
 			// customClassPath must be a fully qualified binary name that Class.forName can load. A
 			// generic text such as "java.util.List<a.b.Order>" or a null path fails to load.
 			try {
-				Class clzz = Class.forName(customClassPath);
-				return clzz;
+				return Class.forName(customClassPath);
 			}
 			catch (Exception e){
 				System.out.println("DataTypeHelper反射获得自定义类时出错：");

@@ -558,7 +558,7 @@ public class ModelBinder {
 					if (_paraList != null && _paraList.containsKey(_thisRoute1)) {
 						if (_paraList.get(_thisRoute1) != null && _paraList.get(_thisRoute1).size() > 0) {
 							String str1 = _paraList.get(_thisRoute1).get(0);
-							Long itemp = (long) 0;
+							Long itemp = 0L;
 							try {
 								itemp = Long.parseLong(str1);
 							} catch (Exception ef) {

@@ -71,11 +71,6 @@ public class JavaModelInfoFactory {
 					// Object, and is Object for arrays, so parentClass may be null.
 					Class selfClazz = getClassByField(tfiled);
 					Class SuperClazz = selfClazz.getSuperclass();
-					if (SuperClazz != null) {
-						tfiled.getClass().getName();
-						SuperClazz.getName();
-						String t2 = "";
-					}
 					JavaParameter formParameter = recuision_getParameter(tfiled);
 					formParameter.parentClass = SuperClazz;
 					formParameter.selfClass = selfClazz;
@@ -98,12 +93,11 @@ public class JavaModelInfoFactory {
 	@SuppressWarnings("unchecked")
 	private ArrayList<JavaParameter> getEnumFormParameters(Class clazz) {
 		ArrayList<JavaParameter> paralist = new ArrayList<JavaParameter>();
-		Class c = clazz;
 		try {
 
 			// getEnumConstants() is null for a class that is not an enum. The loop then throws,
 			// the error is printed, and an empty list is returned.
-			Object[] objs = c.getEnumConstants();
+			Object[] objs = clazz.getEnumConstants();
 			ArrayList<String> _enumValueList = new ArrayList<String>();
 			for (Object objs1 : objs) {
 				String valueName1 = objs1.toString().trim();
@@ -201,7 +195,6 @@ public class JavaModelInfoFactory {
 	 */
 	public static JavaParameter getParameterMeta(Field tfiled) {
 
-		tfiled.getGenericType();
 		String GenericTypeStr = tfiled.getGenericType().toString();
 		JavaParameter paraMeta = new JavaParameter();
 
@@ -861,7 +854,6 @@ public class JavaModelInfoFactory {
 		if (tfiled == null) {
 			return Object.class;
 		}
-		tfiled.getGenericType();
 		String GenericTypeStr = tfiled.getGenericType().toString();
 		JavaParameter paraMeta = new JavaParameter();
 
