@@ -2,6 +2,8 @@ package ObreRix.MSSQL;
 
 import ObreRix.JavaDataType;
 
+import java.sql.DatabaseMetaData;
+
 /**
  * 平台数据类型标准化协助类
  * */
@@ -125,15 +127,15 @@ public class DataTypeHelper {
 	 * 把数字转换成 参数的方向类型
 	 * */
 	public static SQLParameterDirection int2Direction(int theDirectionTypeID){
-		// Codes follow the JDBC procedure column type numbering: 1 is input, 2 is input/output and
-		// 5 is return value. Any other code, such as 3 or 4, yields UNKNOWN.
-		if(theDirectionTypeID==1){
+		// Codes are the JDBC procedure column types. Any other code, such as procedureColumnResult
+		// or procedureColumnOut, yields UNKNOWN.
+		if(theDirectionTypeID==DatabaseMetaData.procedureColumnIn){
 			return SQLParameterDirection.Input;
 		}
-		else if(theDirectionTypeID==2){
+		else if(theDirectionTypeID==DatabaseMetaData.procedureColumnInOut){
 			return SQLParameterDirection.InputOutput;
 		}
-		else if(theDirectionTypeID==5){
+		else if(theDirectionTypeID==DatabaseMetaData.procedureColumnReturn){
 			return SQLParameterDirection.ReturnValue;
 		}
 		else{

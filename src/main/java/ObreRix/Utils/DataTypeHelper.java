@@ -11,6 +11,7 @@ import ObreRix.Utils.JAVA.ArrayType;
 import ObreRix.Utils.JAVA.FormParameter;
 
 import java.lang.reflect.Field;
+import java.sql.DatabaseMetaData;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -166,15 +167,15 @@ public class DataTypeHelper {
 	}
 	
 	/**
-	 * Only the codes 1, 2 and 5 are recognised. Every other integer, including 0 and negatives,
-	 * gives UNKNOWN.
+	 * Only the JDBC procedure column types In, InOut and Return are recognised. Every other
+	 * integer, including 0 and negatives, gives UNKNOWN.
 	 */
 	public static SQLParameterDirection int2Direction(int theDirectionTypeID) {
-        if (theDirectionTypeID == 1) {
+        if (theDirectionTypeID == DatabaseMetaData.procedureColumnIn) {
             return SQLParameterDirection.Input;
-        } else if (theDirectionTypeID == 2) {
+        } else if (theDirectionTypeID == DatabaseMetaData.procedureColumnInOut) {
             return SQLParameterDirection.InputOutput;
-        } else if (theDirectionTypeID == 5) {
+        } else if (theDirectionTypeID == DatabaseMetaData.procedureColumnReturn) {
             return SQLParameterDirection.ReturnValue;
         } else {
             return SQLParameterDirection.UNKNOWN;
