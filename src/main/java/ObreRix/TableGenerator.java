@@ -372,37 +372,37 @@ public class TableGenerator {
     }
 
     /**
-     * filePath is only the bare template name, e.g. "model.vm". It is used when resourcePath
-     * cannot be found on the classpath. Any exception is printed and thrown on to the caller's
+     * tplName is the bare template name, e.g. "model.vm". It is used when resourcePath cannot be
+     * found on the classpath. Any exception is printed and thrown on to the caller's
      * catch block, which reports the run as failed.
      */
-    private void ParseAndSaveTpl(VelocityHelper ve, String resourcePath, String filePath, String SavePath) {
+    private void ParseAndSaveTpl(VelocityHelper ve, String resourcePath, String tplName, String SavePath) {
         String str_res2 = "";
 
         try {
             // A path starting with "/" is resolved from the classpath root, not from
             // BaseResource's package.
-            InputStream _tplStream_dal = BaseResource.class.getResourceAsStream(resourcePath);
-            if (_tplStream_dal == null) {
+            InputStream _tplStream = BaseResource.class.getResourceAsStream(resourcePath);
+            if (_tplStream == null) {
                 //资源中找不到，从文件里面找
-                str_res2 = ve.parseTempalte(filePath, "utf-8");
+                str_res2 = ve.parseTempalte(tplName, "utf-8");
             } else {
-                str_res2 = ve.evaluate(_tplStream_dal);
-                _tplStream_dal.close();
+                str_res2 = ve.evaluate(_tplStream);
+                _tplStream.close();
             }
             // The Java literal "\\\\#" is the regex \\#, which matches a backslash followed by
             // '#'. Every "\#" left in the rendered text therefore becomes "#", e.g. "\#if" becomes
             // "#if".
             str_res2 = str_res2.replaceAll("\\\\#", "#");
-            File f_meta = new File(SavePath);
-            if (!f_meta.getParentFile().exists())
-                f_meta.getParentFile().mkdirs();
-            if (!f_meta.exists()) {
-                f_meta.createNewFile();
+            File outFile = new File(SavePath);
+            if (!outFile.getParentFile().exists())
+                outFile.getParentFile().mkdirs();
+            if (!outFile.exists()) {
+                outFile.createNewFile();
             }
             // An existing file is truncated, so earlier output is replaced rather than appended. It
             // is written as utf-8, the charset the template was read in.
-            try (Writer fw2 = new OutputStreamWriter(new FileOutputStream(f_meta), "UTF-8")) {
+            try (Writer fw2 = new OutputStreamWriter(new FileOutputStream(outFile), "UTF-8")) {
                 fw2.write(str_res2);
             }
         } catch (Exception e) {
