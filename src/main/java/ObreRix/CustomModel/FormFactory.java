@@ -94,9 +94,9 @@ public class FormFactory {
 					Form formTmp = (Form) formAnno;
 					formInfo.formName_ZH = formTmp.name_ZH();
 					formInfo.formID = formTmp.formID();
-					if(StringUtil.isNullOrEmpty(((Form) formAnno).name()) == false)
+					if(StringUtil.isNullOrEmpty(formTmp.name()) == false)
 					{
-						formInfo.model = ((Form) formAnno).name().trim();
+						formInfo.model = formTmp.name().trim();
 					}
 				}
 				// getFields returns public fields only, inherited public ones included. Each
